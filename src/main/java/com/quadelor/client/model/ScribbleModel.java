@@ -1,0 +1,71 @@
+package com.quadelor.client.model;
+
+import com.quadelor.entity.ScribbleEntity;
+
+import net.minecraft.client.model.HierarchicalModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.util.Mth;
+
+/**
+ * Parts are looked up once by name; setupAnim resets and re-poses them every frame.
+ *
+ * <p>The hitbox is 0.6 x 0.6 blocks, about 10 x 10 units, standing on y = 24.
+ */
+public class ScribbleModel<T extends ScribbleEntity> extends HierarchicalModel<T> {
+    private final ModelPart root;
+    private final ModelPart head;
+
+    /**
+     * Child names must match createBodyLayer exactly. Only the head is moved, so only the head is
+     * looked up.
+     */
+    public ScribbleModel(ModelPart root) {
+        this.root = root;
+        this.head = root.getChild("head");
+    }
+
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition meshDefinition = new MeshDefinition();
+        PartDefinition root = meshDefinition.getRoot();
+
+        // The body box spans y = 18 to 24, resting on the ground.
+        root.addOrReplaceChild(
+                "body",
+                CubeListBuilder.create()
+                        .texOffs(0, 0)
+                        .addBox(-4.0F, -3.0F, -4.0F, 8.0F, 6.0F, 8.0F, CubeDeformation.NONE),
+                PartPose.offset(0.0F, 21.0F, 0.0F));
+        // The head pivots on the body's top face, so it turns without leaving it.
+        root.addOrReplaceChild(
+                "head",
+                CubeListBuilder.create()
+                        .texOffs(0, 14)
+                        .addBox(-2.5F, -4.0F, -2.5F, 5.0F, 4.0F, 5.0F, CubeDeformation.NONE),
+                PartPose.offset(0.0F, 18.0F, 0.0F));
+
+        // The 64x64 size must match the texture file, or every texOffs lands on the wrong pixels.
+        return LayerDefinition.create(meshDefinition, 64, 64);
+    }
+
+    public ModelPart root() {
+        return this.root;
+    }
+
+    @Override
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount,
+            float ageInTicks, float netHeadYaw, float headPitch) {
+        // Rotations below are added to the current values, so without this reset they would
+        // accumulate every frame.
+        this.root().getAllParts().forEach(ModelPart::resetPose);
+        // Angles are clamped in degrees, then converted to radians. For example, a 90° yaw becomes
+        // 60° ≈ 1.047 rad, added to the base pose.
+        this.head.yRot = this.head.yRot + Mth.clamp(netHeadYaw, -60.0F, 60.0F) * (float) (Math.PI / 180.0);
+        this.head.xRot = this.head.xRot + Mth.clamp(headPitch, -35.0F, 35.0F) * (float) (Math.PI / 180.0);
+    }
+}

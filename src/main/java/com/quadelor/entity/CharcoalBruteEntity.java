@@ -1,0 +1,75 @@
+package com.quadelor.entity;
+
+import com.quadelor.registry.ModSounds;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class CharcoalBruteEntity extends Monster {
+    public CharcoalBruteEntity(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+    }
+
+    /**
+     * Slow, tough and hard-hitting: 0.18 speed against a scribble's 0.3, 50 health against its 12,
+     * and 9 damage a blow against its 3.
+     */
+    public static AttributeSupplier.Builder createAttributes() {
+        return Monster.createMonsterAttributes()
+            .add(Attributes.MAX_HEALTH, 50.0)
+            .add(Attributes.MOVEMENT_SPEED, 0.18)
+            .add(Attributes.ATTACK_DAMAGE, 9.0)
+            .add(Attributes.FOLLOW_RANGE, 24.0)
+            .add(Attributes.KNOCKBACK_RESISTANCE, 0.8);
+    }
+
+    @Override
+    protected void registerGoals() {
+        this.goalSelector.addGoal(0, new FloatGoal(this));
+        this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0, true));
+        this.goalSelector.addGoal(5, new WaterAvoidingRandomStrollGoal(this, 0.8));
+        this.goalSelector.addGoal(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
+        this.goalSelector.addGoal(7, new RandomLookAroundGoal(this));
+        this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
+        this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+    }
+
+    @Override
+    public boolean doHurtTarget(Entity target) {
+        boolean hurt = super.doHurtTarget(target);
+        // The slam sounds only on a blow that landed.
+        if (hurt) {
+            this.playSound(ModSounds.CHARCOAL_BRUTE_SLAM.get(), 1.2F, 0.8F);
+        }
+        return hurt;
+    }
+
+    @Override
+    protected SoundEvent getAmbientSound() {
+        return ModSounds.CHARCOAL_BRUTE_AMBIENT.get();
+    }
+
+    @Override
+    protected SoundEvent getHurtSound(DamageSource source) {
+        return ModSounds.CHARCOAL_BRUTE_HURT.get();
+    }
+
+    @Override
+    protected SoundEvent getDeathSound() {
+        return ModSounds.CHARCOAL_BRUTE_DEATH.get();
+    }
+}

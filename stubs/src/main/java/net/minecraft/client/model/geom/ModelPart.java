@@ -1,0 +1,104 @@
+// Stand-in for the host (Minecraft/NeoForge), not the real class: a baked part with its boxes, pose and named children; nothing is drawn.
+package net.minecraft.client.model.geom;
+
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.stream.Stream;
+
+public final class ModelPart {
+    public float x;
+    public float y;
+    public float z;
+    public float xRot;
+    public float yRot;
+    public float zRot;
+    public float xScale = 1.0F;
+    public float yScale = 1.0F;
+    public float zScale = 1.0F;
+    public boolean visible = true;
+    private final List<Cube> cubes;
+    private final Map<String, ModelPart> children;
+    private PartPose initialPose = PartPose.ZERO;
+
+    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
+        this.cubes = List.copyOf(cubes);
+        this.children = Map.copyOf(children);
+    }
+
+    public ModelPart getChild(String name) {
+        ModelPart child = this.children.get(name);
+        if (child == null) {
+            throw new NoSuchElementException("Can't find part " + name);
+        }
+        return child;
+    }
+
+    public boolean hasChild(String name) {
+        return this.children.containsKey(name);
+    }
+
+    public Map<String, ModelPart> getChildren() {
+        return this.children;
+    }
+
+    public List<Cube> getCubes() {
+        return this.cubes;
+    }
+
+    /**
+     * This part first, then every descendant.
+     */
+    public Stream<ModelPart> getAllParts() {
+        return Stream.concat(Stream.of(this), this.children.values().stream().flatMap(ModelPart::getAllParts));
+    }
+
+    public void loadPose(PartPose pose) {
+        this.x = pose.x;
+        this.y = pose.y;
+        this.z = pose.z;
+        this.xRot = pose.xRot;
+        this.yRot = pose.yRot;
+        this.zRot = pose.zRot;
+        this.xScale = 1.0F;
+        this.yScale = 1.0F;
+        this.zScale = 1.0F;
+    }
+
+    public void setInitialPose(PartPose pose) {
+        this.initialPose = pose;
+    }
+
+    public PartPose getInitialPose() {
+        return this.initialPose;
+    }
+
+    public void resetPose() {
+        this.loadPose(this.initialPose);
+    }
+
+    public void offsetPos(float dx, float dy, float dz) {
+        this.x += dx;
+        this.y += dy;
+        this.z += dz;
+    }
+
+    public void offsetRotation(float dx, float dy, float dz) {
+        this.xRot += dx;
+        this.yRot += dy;
+        this.zRot += dz;
+    }
+
+    public void offsetScale(float fx, float fy, float fz) {
+        this.xScale *= fx;
+        this.yScale *= fy;
+        this.zScale *= fz;
+    }
+
+    /**
+     * A box in model units (16 a block), already grown by its deformation.
+     */
+    public record Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ,
+            int texU, int texV, boolean mirror) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft), not the real class: the game difficulty.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL,
+    EASY,
+    NORMAL,
+    HARD
+}

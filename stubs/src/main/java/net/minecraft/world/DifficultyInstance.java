@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft), not the real class: the difficulty where a mob spawns.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+
+    private final Difficulty difficulty;
+
+    public DifficultyInstance(Difficulty difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public Difficulty getDifficulty() {
+        return difficulty;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the host (Minecraft), not the real class: a cause of damage with its direct and causing entities.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final String msgId;
+    private final Entity directEntity;
+    private final Entity causingEntity;
+
+    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
+        this.msgId = msgId;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    public String getMsgId() {
+        return this.msgId;
+    }
+
+    /** The entity responsible (the thrower of a projectile, the attacker of a melee hit). */
+    public Entity getEntity() {
+        return this.causingEntity;
+    }
+
+    public Entity getDirectEntity() {
+        return this.directEntity;
+    }
+
+    @Override
+    public String toString() {
+        return "DamageSource (" + this.msgId + ")";
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft), not the real class: why a mob is being spawned.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+    NATURAL,
+    STRUCTURE,
+    BREEDING,
+    MOB_SUMMONED,
+    SPAWN_EGG
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft), not the real class: anything that stands for an item (items, blocks).
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+public interface ItemLike {
+
+    Item asItem();
+}

@@ -1,0 +1,19 @@
+// Stand-in for the host (Minecraft), not the real class: a block that drops experience in a range when mined.
+package net.minecraft.world.level.block;
+
+import net.minecraft.util.valueproviders.IntProvider;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class DropExperienceBlock extends Block {
+
+    private final IntProvider xpRange;
+
+    public DropExperienceBlock(IntProvider xpRange, BlockBehaviour.Properties properties) {
+        super(properties);
+        this.xpRange = xpRange;
+    }
+
+    public IntProvider getXpRange() {
+        return xpRange;
+    }
+}
