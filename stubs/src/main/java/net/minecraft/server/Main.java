@@ -95,6 +95,7 @@ public final class Main {
     public static void main(String[] args) {
         MinecraftServer started = boot();
         System.out.println("Mods: " + MODS.keySet());
+        System.out.println("Mod entries per registry:");
         for (ResourceKey<? extends Registry<?>> key : REGISTER_ORDER) {
             Registry<?> registry = BuiltInRegistries.byKey(key);
             System.out.printf("  %-22s %d%n", key.location().getPath(), modEntries(registry).size());

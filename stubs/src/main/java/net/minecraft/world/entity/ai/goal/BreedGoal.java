@@ -52,7 +52,9 @@ public class BreedGoal extends Goal {
         this.animal.lookAt(this.partner.getX(), this.partner.getEyeY(), this.partner.getZ());
         this.animal.getNavigation().moveTo(this.partner, this.speedModifier);
         this.loveTime++;
-        if (this.loveTime >= reducedTickDelay(BREED_TICKS) && this.animal.distanceToSqr(this.partner) < 9.0) {
+        // The partner's goal may have bred this same tick, leaving both out of love.
+        if (this.loveTime >= reducedTickDelay(BREED_TICKS) && this.animal.distanceToSqr(this.partner) < 9.0
+                && this.animal.isInLove() && this.partner.isInLove()) {
             this.breed();
         }
     }

@@ -1,0 +1,71 @@
+package com.quadelor;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.Main;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+/** Runs jobs the way the host does: one boot per run, a fresh level per test, a player's clicks. */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    public static MinecraftServer server() {
+        return Main.boot();
+    }
+
+    /** An empty overworld-like level, so tests never see each other's blocks and mobs. */
+    public static ServerLevel level() {
+        return new ServerLevel(server(), Level.OVERWORLD, new DimensionType(-64, 384));
+    }
+
+    /** A player standing at the block's top centre, holding one of the item. */
+    public static ServerPlayer player(ServerLevel level, BlockPos at, ItemLike held) {
+        ServerPlayer player = new ServerPlayer(level, "Tester");
+        player.moveTo(at.getX() + 0.5, at.getY(), at.getZ() + 0.5, 0.0F, 0.0F);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(held));
+        level.addFreshEntity(player);
+        return player;
+    }
+
+    /** A right click with the main-hand item on a face of the block. */
+    public static InteractionResult click(ServerPlayer player, BlockPos pos, Direction face) {
+        ItemStack stack = player.getMainHandItem();
+        return stack.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false)));
+    }
+
+    public static InteractionResult click(ServerPlayer player, BlockPos pos) {
+        return click(player, pos, Direction.UP);
+    }
+
+    public static void fill(ServerLevel level, BlockPos from, BlockPos to, Block block) {
+        for (BlockPos pos : BlockPos.betweenClosed(from, to)) {
+            level.setBlockAndUpdate(pos, block.defaultBlockState());
+        }
+    }
+
+    public static void tick(ServerLevel level, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.tick();
+        }
+    }
+
+    /** The last message the player was shown, as text. */
+    public static String lastMessage(ServerPlayer player) {
+        return player.messages.isEmpty() ? "" : player.messages.get(player.messages.size() - 1).getString();
+    }
+}
