@@ -8,6 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
@@ -41,11 +42,17 @@ public final class TestHost {
         return player;
     }
 
-    /** A right click with the main-hand item on a face of the block. */
+    /** A right click with the main-hand item on a face of the block: the block first, then the item. */
     public static InteractionResult click(ServerPlayer player, BlockPos pos, Direction face) {
         ItemStack stack = player.getMainHandItem();
-        return stack.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false)));
+        BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false);
+        ItemInteractionResult onBlock = player.level().getBlockState(pos)
+                .useItemOn(stack, player.level(), player, InteractionHand.MAIN_HAND, hit);
+        return switch (onBlock) {
+            case PASS_TO_DEFAULT_BLOCK_INTERACTION -> stack.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, hit));
+            case FAIL -> InteractionResult.FAIL;
+            default -> InteractionResult.CONSUME;
+        };
     }
 
     public static InteractionResult click(ServerPlayer player, BlockPos pos) {
