@@ -26,6 +26,7 @@ import java.util.stream.IntStream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -218,6 +219,9 @@ class MobsTest {
             field.setAccessible(true);
             ServerBossEvent bar = (ServerBossEvent) field.get(boss);
             assertTrue(bar.getPlayers().contains(player));
+            assertEquals(type.getDescription().getString(), bar.getName().getString());
+            boss.setCustomName(Component.literal("Inky"));
+            assertEquals("Inky", bar.getName().getString());
             boss.setHealth(boss.getMaxHealth() / 4);
             level.tick();
             assertEquals(0.25F, bar.getProgress(), 1e-6);

@@ -50,10 +50,6 @@ public class Registry<T> implements Iterable<T> {
         return value;
     }
 
-    public int size() {
-        return byId.size();
-    }
-
     public Set<ResourceLocation> keySet() {
         return Collections.unmodifiableSet(byId.keySet());
     }

@@ -179,11 +179,6 @@ public final class Main {
         return server;
     }
 
-    /** The constructed mod objects by mod id. */
-    public static Map<String, Object> mods() {
-        return Collections.unmodifiableMap(MODS);
-    }
-
     /** The baked layer definitions by location. */
     public static Map<ModelLayerLocation, LayerDefinition> layers() {
         return Collections.unmodifiableMap(LAYERS);

@@ -33,10 +33,4 @@ public class MinecraftServer {
     public Iterable<ServerLevel> getAllLevels() {
         return Collections.unmodifiableCollection(levels.values());
     }
-
-    public void tick() {
-        for (ServerLevel level : levels.values()) {
-            level.tick();
-        }
-    }
 }

@@ -15,9 +15,6 @@ public interface RandomSource {
 
     int nextInt(int bound);
 
-    /** From origin (included) to bound (excluded). */
-    int nextInt(int origin, int bound);
-
     long nextLong();
 
     float nextFloat();
@@ -40,12 +37,6 @@ final class JavaRandomSource implements RandomSource {
     @Override
     public int nextInt(int bound) {
         return random.nextInt(bound);
-    }
-
-    @Override
-    public int nextInt(int origin, int bound) {
-        if (origin >= bound) throw new IllegalArgumentException("bound - origin is non positive");
-        return origin + random.nextInt(bound - origin);
     }
 
     @Override

@@ -8,11 +8,7 @@ import com.mojang.serialization.Codec;
 
 /** One field of a record codec: the getter that reads it from O. */
 public final class RecordCodecBuilder<O, F> {
-
-    private final Function<O, F> getter;
-
     public RecordCodecBuilder(Function<O, F> getter) {
-        this.getter = getter;
     }
 
     public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {

@@ -46,11 +46,4 @@ public class KeyframeAnimations {
         float toRadians = (float) (Math.PI / 180.0);
         return new Keyframe.Vec(xDegrees * toRadians, yDegrees * toRadians, zDegrees * toRadians);
     }
-
-    /**
-     * Factors multiplied into the part's scale; 1 leaves an axis unchanged.
-     */
-    public static Keyframe.Vec scaleVec(double x, double y, double z) {
-        return new Keyframe.Vec((float) x, (float) y, (float) z);
-    }
 }

@@ -45,11 +45,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** The formats given through withStyle, in order. */
-    public List<ChatFormatting> getStyle() {
-        return Collections.unmodifiableList(style);
-    }
-
     @Override
     public String getString() {
         if (literal != null) return literal;

@@ -24,10 +24,6 @@ public class ServerBossEvent extends BossEvent {
         this.players.remove(player);
     }
 
-    public void removeAllPlayers() {
-        this.players.clear();
-    }
-
     public Collection<ServerPlayer> getPlayers() {
         return Collections.unmodifiableSet(this.players);
     }

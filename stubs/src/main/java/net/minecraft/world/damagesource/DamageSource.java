@@ -5,26 +5,16 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final String msgId;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
         this.msgId = msgId;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-    }
-
-    public String getMsgId() {
-        return this.msgId;
     }
 
     /** The entity responsible (the thrower of a projectile, the attacker of a melee hit). */
     public Entity getEntity() {
         return this.causingEntity;
-    }
-
-    public Entity getDirectEntity() {
-        return this.directEntity;
     }
 
     @Override

@@ -22,10 +22,6 @@ public class DamageSources {
         return new DamageSource("fall", null, null);
     }
 
-    public DamageSource generic() {
-        return new DamageSource("generic", null, null);
-    }
-
     public DamageSource genericKill() {
         return new DamageSource("genericKill", null, null);
     }

@@ -12,25 +12,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
     private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
-
-    public MobEffectCategory getCategory() {
-        return this.category;
-    }
-
-    public int getColor() {
-        return this.color;
-    }
-
-    public boolean isBeneficial() {
-        return this.category == MobEffectCategory.BENEFICIAL;
     }
 
     /** The amount is for level I; it is multiplied by amplifier + 1 while active. */
@@ -38,10 +22,6 @@ public class MobEffect {
             AttributeModifier.Operation operation) {
         this.attributeModifiers.put(attribute, new AttributeModifier(id, amount, operation));
         return this;
-    }
-
-    public Map<Holder<Attribute>, AttributeModifier> getAttributeModifiers() {
-        return this.attributeModifiers;
     }
 
     public void addAttributeModifiers(AttributeMap attributes, int amplifier) {

@@ -9,9 +9,6 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
-    private boolean ambient;
-    private boolean visible;
-    private boolean showIcon;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true, true);
@@ -22,9 +19,6 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
     }
 
     public Holder<MobEffect> getEffect() {
@@ -37,18 +31,6 @@ public class MobEffectInstance {
 
     public int getAmplifier() {
         return this.amplifier;
-    }
-
-    public boolean isAmbient() {
-        return this.ambient;
-    }
-
-    public boolean isVisible() {
-        return this.visible;
-    }
-
-    public boolean showIcon() {
-        return this.showIcon;
     }
 
     public boolean isInfiniteDuration() {
@@ -67,9 +49,6 @@ public class MobEffectInstance {
             changed = true;
         }
         if (changed) {
-            this.ambient = other.ambient;
-            this.visible = other.visible;
-            this.showIcon = other.showIcon;
         }
         return changed;
     }

@@ -73,10 +73,6 @@ public abstract class Entity {
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
-    public SynchedEntityData getEntityData() {
-        return this.entityData;
-    }
-
     public EntityType<?> getType() {
         return this.type;
     }
@@ -138,10 +134,6 @@ public abstract class Entity {
         this.bb = makeBoundingBox();
     }
 
-    public void setPos(Vec3 pos) {
-        setPos(pos.x, pos.y, pos.z);
-    }
-
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
         this.yRot = yRot;
@@ -150,10 +142,6 @@ public abstract class Entity {
 
     public void moveTo(double x, double y, double z) {
         setPos(x, y, z);
-    }
-
-    public void moveTo(Vec3 pos) {
-        setPos(pos.x, pos.y, pos.z);
     }
 
     public Vec3 getDeltaMovement() {
@@ -166,10 +154,6 @@ public abstract class Entity {
 
     public void setDeltaMovement(double x, double y, double z) {
         this.deltaMovement = new Vec3(x, y, z);
-    }
-
-    public void addDeltaMovement(Vec3 add) {
-        this.deltaMovement = this.deltaMovement.add(add);
     }
 
     public float getYRot() {
@@ -186,14 +170,6 @@ public abstract class Entity {
 
     public void setXRot(float xRot) {
         this.xRot = xRot;
-    }
-
-    /** Unit vector the entity faces, from its pitch and yaw in degrees. */
-    public Vec3 getLookAngle() {
-        double pitch = Math.toRadians(this.xRot);
-        double yaw = Math.toRadians(-this.yRot);
-        double cosPitch = Math.cos(pitch);
-        return new Vec3(Math.sin(yaw) * cosPitch, -Math.sin(pitch), Math.cos(yaw) * cosPitch);
     }
 
     /** Turns the entity to face a point. */
@@ -239,10 +215,6 @@ public abstract class Entity {
         return this.onGround;
     }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public boolean isNoGravity() {
         return this.noGravity;
     }
@@ -276,10 +248,6 @@ public abstract class Entity {
         return false;
     }
 
-    public boolean fireImmune() {
-        return this.type.fireImmune();
-    }
-
     public boolean isInWater() {
         return !this.level.getBlockState(this.blockPosition()).getFluidState().isEmpty();
     }
@@ -291,16 +259,8 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double distanceToSqr(Vec3 pos) {
-        return distanceToSqr(pos.x, pos.y, pos.z);
-    }
-
     public double distanceToSqr(Entity other) {
         return distanceToSqr(other.x, other.y, other.z);
-    }
-
-    public float distanceTo(Entity other) {
-        return (float) Math.sqrt(distanceToSqr(other));
     }
 
     /** Height the entity climbs without jumping when it walks into something. */
@@ -543,14 +503,6 @@ public abstract class Entity {
         return SoundSource.NEUTRAL;
     }
 
-    public boolean isSilent() {
-        return this.silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
-    }
-
     public void playSound(SoundEvent sound, float volume, float pitch) {
         if (!this.silent && sound != null) {
             this.level.playSound(null, this.x, this.y, this.z, sound, this.getSoundSource(), volume, pitch);
@@ -563,14 +515,6 @@ public abstract class Entity {
 
     public Component getDisplayName() {
         return this.getName();
-    }
-
-    public Component getCustomName() {
-        return this.customName;
-    }
-
-    public boolean hasCustomName() {
-        return this.customName != null;
     }
 
     public void setCustomName(Component name) {
@@ -595,10 +539,6 @@ public abstract class Entity {
 
     public void setPortalCooldown() {
         this.portalCooldown = PORTAL_COOLDOWN;
-    }
-
-    public int getPortalCooldown() {
-        return this.portalCooldown;
     }
 
     /** Leaves its level, enters the transition's level at its position, then runs the post-transition. */

@@ -19,24 +19,16 @@ public class EntityType<T extends Entity> {
         EntityType.Builder.<Snowball>of(Snowball::new, MobCategory.MISC).sized(0.25F, 0.25F));
 
     private final EntityType.EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
     private final float eyeHeight;
-    private final boolean fireImmune;
-    private final int clientTrackingRange;
-    private final int updateInterval;
     private String descriptionId;
 
     private EntityType(EntityType.Builder<T> builder) {
         this.factory = builder.factory;
-        this.category = builder.category;
         this.width = builder.width;
         this.height = builder.height;
         this.eyeHeight = builder.eyeHeight < 0.0F ? builder.height * 0.85F : builder.eyeHeight;
-        this.fireImmune = builder.fireImmune;
-        this.clientTrackingRange = builder.clientTrackingRange;
-        this.updateInterval = builder.updateInterval;
     }
 
     private static <T extends Entity> EntityType<T> register(String name, EntityType.Builder<T> builder) {
@@ -65,10 +57,6 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    public MobCategory getCategory() {
-        return this.category;
-    }
-
     public float getWidth() {
         return this.width;
     }
@@ -79,18 +67,6 @@ public class EntityType<T extends Entity> {
 
     public float getEyeHeight() {
         return this.eyeHeight;
-    }
-
-    public boolean fireImmune() {
-        return this.fireImmune;
-    }
-
-    public int clientTrackingRange() {
-        return this.clientTrackingRange;
-    }
-
-    public int updateInterval() {
-        return this.updateInterval;
     }
 
     public String getDescriptionId() {
@@ -118,17 +94,12 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityType.EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private float eyeHeight = -1.0F;
-        private boolean fireImmune;
-        private int clientTrackingRange = 5;
-        private int updateInterval = 3;
 
         private Builder(EntityType.EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> EntityType.Builder<T> of(EntityType.EntityFactory<T> factory, MobCategory category) {
@@ -148,17 +119,14 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType.Builder<T> fireImmune() {
-            this.fireImmune = true;
             return this;
         }
 
         public EntityType.Builder<T> clientTrackingRange(int range) {
-            this.clientTrackingRange = range;
             return this;
         }
 
         public EntityType.Builder<T> updateInterval(int interval) {
-            this.updateInterval = interval;
             return this;
         }
 

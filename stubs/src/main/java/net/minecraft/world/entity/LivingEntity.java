@@ -47,7 +47,6 @@ public abstract class LivingEntity extends Entity {
     private float lastHurt;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    private Entity lastHurtMob;
     protected ItemStack useItem = ItemStack.EMPTY;
     protected int useItemRemaining;
     private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
@@ -74,10 +73,6 @@ public abstract class LivingEntity extends Entity {
 
     // --- attributes and health ---
 
-    public AttributeMap getAttributes() {
-        return this.attributes;
-    }
-
     /** Null when this entity's type has no such attribute. */
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return this.attributes.getInstance(attribute);
@@ -85,10 +80,6 @@ public abstract class LivingEntity extends Entity {
 
     public double getAttributeValue(Holder<Attribute> attribute) {
         return this.attributes.getValue(attribute);
-    }
-
-    public double getAttributeBaseValue(Holder<Attribute> attribute) {
-        return this.attributes.getBaseValue(attribute);
     }
 
     public float getHealth() {
@@ -103,12 +94,6 @@ public abstract class LivingEntity extends Entity {
         return (float) this.getAttributeValue(Attributes.MAX_HEALTH);
     }
 
-    public void heal(float amount) {
-        if (this.health > 0.0F) {
-            this.setHealth(this.health + amount);
-        }
-    }
-
     public boolean isDeadOrDying() {
         return this.health <= 0.0F;
     }
@@ -121,15 +106,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isPickable() {
         return !this.isRemoved();
-    }
-
-    public int getArmorValue() {
-        AttributeInstance armor = this.getAttribute(Attributes.ARMOR);
-        return armor == null ? 0 : Mth.floor(armor.getValue());
-    }
-
-    public float getSpeed() {
-        return (float) this.getAttributeValue(Attributes.MOVEMENT_SPEED);
     }
 
     @Override
@@ -220,12 +196,7 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = this.tickCount;
     }
 
-    public Entity getLastHurtMob() {
-        return this.lastHurtMob;
-    }
-
     public void setLastHurtMob(Entity entity) {
-        this.lastHurtMob = entity;
     }
 
     protected SoundEvent getHurtSound(DamageSource source) {
@@ -290,24 +261,6 @@ public abstract class LivingEntity extends Entity {
         return Collections.unmodifiableCollection(this.activeEffects.values());
     }
 
-    public boolean removeEffect(Holder<MobEffect> effect) {
-        MobEffectInstance removed = this.activeEffects.remove(effect.value());
-        if (removed != null) {
-            effect.value().removeAttributeModifiers(this.attributes);
-            return true;
-        }
-        return false;
-    }
-
-    public boolean removeAllEffects() {
-        boolean any = !this.activeEffects.isEmpty();
-        for (MobEffect effect : new ArrayList<>(this.activeEffects.keySet())) {
-            effect.removeAttributeModifiers(this.attributes);
-        }
-        this.activeEffects.clear();
-        return any;
-    }
-
     protected void tickEffects() {
         List<MobEffect> expired = new ArrayList<>();
         for (Map.Entry<MobEffect, MobEffectInstance> entry : this.activeEffects.entrySet()) {
@@ -347,10 +300,6 @@ public abstract class LivingEntity extends Entity {
         return this.getItemBySlot(EquipmentSlot.MAINHAND);
     }
 
-    public ItemStack getOffhandItem() {
-        return this.getItemBySlot(EquipmentSlot.OFFHAND);
-    }
-
     /** Players override this for creative mode. */
     public boolean hasInfiniteMaterials() {
         return false;
@@ -368,18 +317,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isUsingItem() {
         return !this.useItem.isEmpty();
-    }
-
-    public ItemStack getUseItem() {
-        return this.useItem;
-    }
-
-    public int getUseItemRemainingTicks() {
-        return this.useItemRemaining;
-    }
-
-    public InteractionHand getUsedItemHand() {
-        return this.usedItemHand;
     }
 
     public void stopUsingItem() {
@@ -489,10 +426,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void serverAiStep() {
-    }
-
-    public void setJumping(boolean jumping) {
-        this.jumping = jumping;
     }
 
     public void jumpFromGround() {

@@ -66,14 +66,6 @@ public abstract class Mob extends LivingEntity {
         return this.moveControl;
     }
 
-    public GoalSelector getGoalSelector() {
-        return this.goalSelector;
-    }
-
-    public GoalSelector getTargetSelector() {
-        return this.targetSelector;
-    }
-
     public LivingEntity getTarget() {
         return this.target;
     }
@@ -84,14 +76,6 @@ public abstract class Mob extends LivingEntity {
 
     public void setPathfindingMalus(PathType type, float malus) {
         this.pathfindingMalus.put(type, malus);
-    }
-
-    public float getPathfindingMalus(PathType type) {
-        return this.pathfindingMalus.getOrDefault(type, 0.0F);
-    }
-
-    public int getExperienceReward() {
-        return this.xpReward;
     }
 
     public void setPersistenceRequired() {

@@ -22,16 +22,6 @@ public class SpawnPlacements {
         return DATA_BY_TYPE.containsKey(type);
     }
 
-    public static SpawnPlacementType getPlacementType(EntityType<?> type) {
-        SpawnPlacements.Data data = DATA_BY_TYPE.get(type);
-        return data == null ? SpawnPlacementTypes.NO_RESTRICTIONS : data.placementType();
-    }
-
-    public static Heightmap.Types getHeightmapType(EntityType<?> type) {
-        SpawnPlacements.Data data = DATA_BY_TYPE.get(type);
-        return data == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : data.heightmap();
-    }
-
     @SuppressWarnings("unchecked")
     public static <T extends Entity> SpawnPlacements.SpawnPredicate<T> getPredicate(EntityType<T> type) {
         SpawnPlacements.Data data = DATA_BY_TYPE.get(type);

@@ -30,10 +30,6 @@ public abstract class TamableAnimal extends Animal {
         this.setOwnerUUID(player.getUUID());
     }
 
-    public UUID getOwnerUUID() {
-        return this.ownerUUID;
-    }
-
     public void setOwnerUUID(UUID ownerUUID) {
         this.ownerUUID = ownerUUID;
     }
@@ -57,10 +53,6 @@ public abstract class TamableAnimal extends Animal {
 
     public boolean isOrderedToSit() {
         return this.orderedToSit;
-    }
-
-    public void setOrderedToSit(boolean orderedToSit) {
-        this.orderedToSit = orderedToSit;
     }
 
     @Override

@@ -14,25 +14,9 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Holder<ArmorMaterial> getMaterial() {
-        return this.material;
-    }
-
-    public ArmorItem.Type getType() {
-        return this.type;
-    }
-
-    public EquipmentSlot getEquipmentSlot() {
-        return this.type.getSlot();
-    }
-
     /** Defence from the material for this piece's slot. */
     public int getDefense() {
         return this.material.value().getDefense(this.type);
-    }
-
-    public float getToughness() {
-        return this.material.value().toughness();
     }
 
     /**
@@ -46,16 +30,10 @@ public class ArmorItem extends Item {
         BOOTS(EquipmentSlot.FEET, 13),
         BODY(EquipmentSlot.BODY, 16);
 
-        private final EquipmentSlot slot;
         private final int durabilityFactor;
 
         Type(EquipmentSlot slot, int durabilityFactor) {
-            this.slot = slot;
             this.durabilityFactor = durabilityFactor;
-        }
-
-        public EquipmentSlot getSlot() {
-            return this.slot;
         }
 
         public int getDurability(int base) {

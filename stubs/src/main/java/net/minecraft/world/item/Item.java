@@ -28,7 +28,6 @@ public class Item implements ItemLike {
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final Rarity rarity;
     private final Map<DataComponentType<?>, Object> components;
     private final FoodProperties food;
     private final ItemAttributeModifiers attributes;
@@ -38,7 +37,6 @@ public class Item implements ItemLike {
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
         this.components = Map.copyOf(properties.components);
         this.food = properties.food;
         this.attributes = properties.attributes;
@@ -56,10 +54,6 @@ public class Item implements ItemLike {
 
     public int getMaxDamage() {
         return this.maxDamage;
-    }
-
-    public Rarity getRarity() {
-        return this.rarity;
     }
 
     /** Components every new stack of this item starts with. */
@@ -86,10 +80,6 @@ public class Item implements ItemLike {
             this.descriptionId = id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
         }
         return this.descriptionId;
-    }
-
-    public Component getName(ItemStack stack) {
-        return Component.translatable(this.getDescriptionId());
     }
 
     public InteractionResult useOn(UseOnContext context) {
@@ -131,7 +121,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Rarity rarity = Rarity.COMMON;
         final Map<DataComponentType<?>, Object> components = new HashMap<>();
         FoodProperties food;
         ItemAttributeModifiers attributes = ItemAttributeModifiers.EMPTY;
@@ -150,7 +139,6 @@ public class Item implements ItemLike {
         }
 
         public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 

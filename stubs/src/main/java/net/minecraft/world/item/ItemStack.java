@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -163,10 +162,6 @@ public final class ItemStack {
             return InteractionResultHolder.pass(this);
         }
         return this.getItem().use(level, player, hand);
-    }
-
-    public Component getHoverName() {
-        return this.getItem().getName(this);
     }
 
     @Override

@@ -121,11 +121,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
-
-    @Override
     public int getMinBuildHeight() {
         return dimensionType.minY();
     }
@@ -237,23 +232,6 @@ public abstract class Level implements LevelAccessor {
         return players;
     }
 
-    /** The closest player within {@code distance} of the entity (any distance if negative), or null. */
-    public Player getNearestPlayer(Entity entity, double distance) {
-        Player nearest = null;
-        double best = Double.MAX_VALUE;
-        for (Player player : players()) {
-            if (player.isRemoved()) {
-                continue;
-            }
-            double d = player.distanceToSqr(entity);
-            if ((distance < 0.0 || d < distance * distance) && d < best) {
-                best = d;
-                nearest = player;
-            }
-        }
-        return nearest;
-    }
-
     /** Ticks each entity still in the level, drops the removed ones, then advances the game time. */
     public void tick() {
         for (Entity entity : new ArrayList<>(entities)) {
@@ -267,10 +245,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
         gameTime++;
-    }
-
-    public long getGameTime() {
-        return gameTime;
     }
 
     // ---- Rules ----

@@ -10,7 +10,5 @@ public interface LevelWriter {
     /** Flags as the host's: 1 updates the neighbours, 2 sends the change; 3 does both. */
     boolean setBlock(BlockPos pos, BlockState state, int flags);
 
-    boolean removeBlock(BlockPos pos, boolean isMoving);
-
     boolean addFreshEntity(Entity entity);
 }

@@ -28,11 +28,6 @@ public class AABB {
         this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
     }
 
-    public static AABB ofSize(Vec3 center, double sizeX, double sizeY, double sizeZ) {
-        return new AABB(center.x - sizeX / 2.0, center.y - sizeY / 2.0, center.z - sizeZ / 2.0,
-                center.x + sizeX / 2.0, center.y + sizeY / 2.0, center.z + sizeZ / 2.0);
-    }
-
     public AABB inflate(double amount) {
         return inflate(amount, amount, amount);
     }
@@ -66,10 +61,6 @@ public class AABB {
         return point.x >= minX && point.x < maxX
                 && point.y >= minY && point.y < maxY
                 && point.z >= minZ && point.z < maxZ;
-    }
-
-    public Vec3 getCenter() {
-        return new Vec3((minX + maxX) / 2.0, (minY + maxY) / 2.0, (minZ + maxZ) / 2.0);
     }
 
     /** Where the segment from {@code from} to {@code to} first enters the box, if it does. */

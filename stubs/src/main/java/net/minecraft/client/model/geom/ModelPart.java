@@ -13,16 +13,10 @@ public final class ModelPart {
     public float xRot;
     public float yRot;
     public float zRot;
-    public float xScale = 1.0F;
-    public float yScale = 1.0F;
-    public float zScale = 1.0F;
-    public boolean visible = true;
-    private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.ZERO;
 
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
-        this.cubes = List.copyOf(cubes);
         this.children = Map.copyOf(children);
     }
 
@@ -36,14 +30,6 @@ public final class ModelPart {
 
     public boolean hasChild(String name) {
         return this.children.containsKey(name);
-    }
-
-    public Map<String, ModelPart> getChildren() {
-        return this.children;
-    }
-
-    public List<Cube> getCubes() {
-        return this.cubes;
     }
 
     /**
@@ -60,17 +46,10 @@ public final class ModelPart {
         this.xRot = pose.xRot;
         this.yRot = pose.yRot;
         this.zRot = pose.zRot;
-        this.xScale = 1.0F;
-        this.yScale = 1.0F;
-        this.zScale = 1.0F;
     }
 
     public void setInitialPose(PartPose pose) {
         this.initialPose = pose;
-    }
-
-    public PartPose getInitialPose() {
-        return this.initialPose;
     }
 
     public void resetPose() {
@@ -87,12 +66,6 @@ public final class ModelPart {
         this.xRot += dx;
         this.yRot += dy;
         this.zRot += dz;
-    }
-
-    public void offsetScale(float fx, float fy, float fz) {
-        this.xScale *= fx;
-        this.yScale *= fy;
-        this.zScale *= fz;
     }
 
     /**

@@ -15,11 +15,4 @@ public abstract class EntityRenderer<T extends Entity> {
     protected float getShadowRadius(T entity) {
         return this.shadowRadius;
     }
-
-    /**
-     * Public read of getShadowRadius, which subclasses override as protected.
-     */
-    public float shadowRadiusFor(T entity) {
-        return this.getShadowRadius(entity);
-    }
 }

@@ -7,30 +7,14 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Mob;
 
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends EntityRenderer<T> {
-    protected M model;
-
     public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
-        this.model = model;
         this.shadowRadius = shadowRadius;
-    }
-
-    public M getModel() {
-        return this.model;
     }
 
     /**
      * Model scaling before drawing; none by default.
      */
     protected void scale(T entity, PoseStack poseStack, float partialTick) {
-    }
-
-    /**
-     * Public run of scale on a fresh PoseStack, returned for reading.
-     */
-    public PoseStack scaleFor(T entity, float partialTick) {
-        PoseStack poseStack = new PoseStack();
-        this.scale(entity, poseStack, partialTick);
-        return poseStack;
     }
 }

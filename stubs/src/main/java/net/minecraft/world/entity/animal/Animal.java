@@ -53,10 +53,6 @@ public abstract class Animal extends AgeableMob {
         return this.inLove > 0;
     }
 
-    public int getInLoveTime() {
-        return this.inLove;
-    }
-
     public void resetLove() {
         this.inLove = 0;
     }

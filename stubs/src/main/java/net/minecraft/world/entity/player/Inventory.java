@@ -14,10 +14,8 @@ public class Inventory {
     public final List<ItemStack> items;
     /** The hotbar slot held in the main hand. */
     public int selected;
-    public final Player player;
 
     public Inventory(Player player) {
-        this.player = player;
         ItemStack[] slots = new ItemStack[INVENTORY_SIZE];
         Arrays.fill(slots, ItemStack.EMPTY);
         this.items = Arrays.asList(slots);

@@ -48,10 +48,6 @@ public abstract class Player extends LivingEntity {
         return this.cooldowns;
     }
 
-    public boolean isCreative() {
-        return this.abilities.instabuild;
-    }
-
     @Override
     public boolean hasInfiniteMaterials() {
         return this.abilities.instabuild;

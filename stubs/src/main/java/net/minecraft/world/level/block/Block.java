@@ -41,16 +41,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Shapes.box(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);
     }
 
-    /** The block an item places, or air. */
-    public static Block byItem(Item item) {
-        for (Map.Entry<Block, Item> entry : Item.BY_BLOCK.entrySet()) {
-            if (entry.getValue() == item) {
-                return entry.getKey();
-            }
-        }
-        return Blocks.AIR;
-    }
-
     /** Sets the default state; blocks with properties call it from their constructor. */
     protected final void registerDefaultState(BlockState state) {
         this.defaultBlockState = state;

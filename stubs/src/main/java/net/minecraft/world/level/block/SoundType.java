@@ -6,7 +6,6 @@ import net.minecraft.sounds.SoundEvent;
 
 public class SoundType {
 
-    public static final SoundType STONE = vanilla("stone");
     public static final SoundType SNOW = vanilla("snow");
     public static final SoundType GRASS = vanilla("grass");
     public static final SoundType AZALEA_LEAVES = vanilla("azalea_leaves");
@@ -16,23 +15,8 @@ public class SoundType {
     public static final SoundType GLASS = vanilla("glass");
     public static final SoundType LANTERN = vanilla("lantern");
 
-    private final float volume;
-    private final float pitch;
-    private final SoundEvent breakSound;
-    private final SoundEvent stepSound;
-    private final SoundEvent placeSound;
-    private final SoundEvent hitSound;
-    private final SoundEvent fallSound;
-
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound,
             SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume;
-        this.pitch = pitch;
-        this.breakSound = breakSound;
-        this.stepSound = stepSound;
-        this.placeSound = placeSound;
-        this.hitSound = hitSound;
-        this.fallSound = fallSound;
     }
 
     private static SoundType vanilla(String name) {
@@ -42,33 +26,5 @@ public class SoundType {
 
     private static SoundEvent event(String name, String action) {
         return SoundEvent.createVariableRangeEvent(ResourceLocation.withDefaultNamespace("block." + name + "." + action));
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
-    public SoundEvent getBreakSound() {
-        return breakSound;
-    }
-
-    public SoundEvent getStepSound() {
-        return stepSound;
-    }
-
-    public SoundEvent getPlaceSound() {
-        return placeSound;
-    }
-
-    public SoundEvent getHitSound() {
-        return hitSound;
-    }
-
-    public SoundEvent getFallSound() {
-        return fallSound;
     }
 }

@@ -18,12 +18,8 @@ public class StairBlock extends Block {
     public static final EnumProperty<Half> HALF = EnumProperty.create("half", Half.class);
     public static final EnumProperty<StairsShape> SHAPE = EnumProperty.create("shape", StairsShape.class);
 
-    /** The state whose behaviour the stairs mirror. */
-    protected final BlockState baseState;
-
     public StairBlock(BlockState baseState, BlockBehaviour.Properties properties) {
         super(properties);
-        this.baseState = baseState;
         registerDefaultState(new BlockState(this, Map.of(
                 FACING, Direction.NORTH, HALF, Half.BOTTOM, SHAPE, StairsShape.STRAIGHT)));
     }

@@ -15,9 +15,6 @@ public class MapColor {
     public static final MapColor COLOR_BLACK = new MapColor(9);
     public static final MapColor TERRACOTTA_WHITE = new MapColor(10);
 
-    public final int id;
-
     private MapColor(int id) {
-        this.id = id;
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public class DimensionDataStorage {
@@ -15,16 +14,5 @@ public class DimensionDataStorage {
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String id) {
         return (T) cache.computeIfAbsent(id, k -> factory.constructor().get());
-    }
-
-    /** Saves the data kept under {@code id} (null if none) and marks it clean; the factory's deserializer loads the tag back. */
-    public CompoundTag save(String id) {
-        SavedData data = cache.get(id);
-        if (data == null) {
-            return null;
-        }
-        CompoundTag tag = data.save(new CompoundTag(), null);
-        data.setDirty(false);
-        return tag;
     }
 }

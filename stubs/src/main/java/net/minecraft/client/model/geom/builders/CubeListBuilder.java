@@ -31,10 +31,6 @@ public final class CubeListBuilder {
         return this;
     }
 
-    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) {
-        return this.addBox(x, y, z, width, height, depth, CubeDeformation.NONE);
-    }
-
     public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth,
             CubeDeformation deformation) {
         this.cubes.add(new ModelPart.Cube(

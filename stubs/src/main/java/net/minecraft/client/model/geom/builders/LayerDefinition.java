@@ -18,14 +18,6 @@ public final class LayerDefinition {
         return new LayerDefinition(mesh, texWidth, texHeight);
     }
 
-    public int getTexWidth() {
-        return this.texWidth;
-    }
-
-    public int getTexHeight() {
-        return this.texHeight;
-    }
-
     /**
      * A fresh tree each call, so two models never share parts.
      */

@@ -4,7 +4,6 @@ package net.minecraft.client.model.geom.builders;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -22,14 +21,6 @@ public final class PartDefinition {
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose partPose) {
         PartDefinition child = new PartDefinition(List.copyOf(cubes.getCubes()), partPose);
         this.children.put(name, child);
-        return child;
-    }
-
-    public PartDefinition getChild(String name) {
-        PartDefinition child = this.children.get(name);
-        if (child == null) {
-            throw new NoSuchElementException("Can't find part " + name);
-        }
         return child;
     }
 

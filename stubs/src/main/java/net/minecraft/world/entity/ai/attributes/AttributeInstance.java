@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft), not the real class: an entity's attribute with its base value and modifiers.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,14 +17,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Holder<Attribute> getAttribute() {
-        return this.attribute;
-    }
-
-    public double getBaseValue() {
-        return this.baseValue;
-    }
-
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
     }
@@ -35,20 +25,8 @@ public class AttributeInstance {
         return this.modifiers.get(id);
     }
 
-    public boolean hasModifier(ResourceLocation id) {
-        return this.modifiers.containsKey(id);
-    }
-
-    public Collection<AttributeModifier> getModifiers() {
-        return Collections.unmodifiableCollection(this.modifiers.values());
-    }
-
     /** Not saved with the entity; a modifier with the same id is replaced. */
     public void addTransientModifier(AttributeModifier modifier) {
-        this.modifiers.put(modifier.id(), modifier);
-    }
-
-    public void addPermanentModifier(AttributeModifier modifier) {
         this.modifiers.put(modifier.id(), modifier);
     }
 

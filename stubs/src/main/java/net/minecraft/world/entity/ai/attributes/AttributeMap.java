@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft), not the real class: one entity's attribute instances, made from its type's supplier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,27 +19,11 @@ public class AttributeMap {
         return this.instances.get(attribute.value());
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return this.instances.containsKey(attribute.value());
-    }
-
     public double getValue(Holder<Attribute> attribute) {
         AttributeInstance instance = this.instances.get(attribute.value());
         if (instance == null) {
             throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
         }
         return instance.getValue();
-    }
-
-    public double getBaseValue(Holder<Attribute> attribute) {
-        AttributeInstance instance = this.instances.get(attribute.value());
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.value().getDescriptionId());
-        }
-        return instance.getBaseValue();
-    }
-
-    public Collection<AttributeInstance> getInstances() {
-        return this.instances.values();
     }
 }

@@ -16,10 +16,6 @@ public class AttributeSupplier {
         this.baseValues = baseValues;
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return this.baseValues.containsKey(attribute.value());
-    }
-
     public double getBaseValue(Holder<Attribute> attribute) {
         Double value = this.baseValues.get(attribute.value());
         if (value == null) {

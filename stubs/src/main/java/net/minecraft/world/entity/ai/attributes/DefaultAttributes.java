@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft), not the real class: each living entity type's attribute supplier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,11 +22,6 @@ public class DefaultAttributes {
 
     public static boolean hasSupplier(EntityType<?> type) {
         return SUPPLIERS.containsKey(type);
-    }
-
-    /** Every type with a supplier, in the order they were put. */
-    public static Map<EntityType<?>, AttributeSupplier> suppliers() {
-        return Collections.unmodifiableMap(SUPPLIERS);
     }
 
     /** Host side: filled by EntityAttributeCreationEvent. */

@@ -25,22 +25,6 @@ public class MoveControl {
         return this.operation == MoveControl.Operation.MOVE_TO;
     }
 
-    public double getSpeedModifier() {
-        return this.speedModifier;
-    }
-
-    public double getWantedX() {
-        return this.wantedX;
-    }
-
-    public double getWantedY() {
-        return this.wantedY;
-    }
-
-    public double getWantedZ() {
-        return this.wantedZ;
-    }
-
     public void setWantedPosition(double x, double y, double z, double speedModifier) {
         this.wantedX = x;
         this.wantedY = y;

@@ -17,27 +17,6 @@ public class GoalSelector {
         this.entries.sort(Comparator.comparingInt(GoalSelector.Entry::priority));
     }
 
-    public void removeGoal(Goal goal) {
-        for (GoalSelector.Entry entry : new ArrayList<>(this.entries)) {
-            if (entry.goal == goal) {
-                if (entry.running) {
-                    stopGoal(entry);
-                }
-                this.entries.remove(entry);
-            }
-        }
-    }
-
-    public List<Goal> getRunningGoals() {
-        List<Goal> running = new ArrayList<>();
-        for (GoalSelector.Entry entry : this.entries) {
-            if (entry.running) {
-                running.add(entry.goal);
-            }
-        }
-        return running;
-    }
-
     /** With choose, stops goals that cannot go on and starts those that can; then ticks the running ones. */
     public void tick(boolean choose) {
         if (choose) {

@@ -14,7 +14,6 @@ public class TemptGoal extends Goal {
     protected final PathfinderMob mob;
     private final double speedModifier;
     private final Ingredient items;
-    private final boolean canScare;
     protected Player player;
     private int calmDown;
 
@@ -22,7 +21,6 @@ public class TemptGoal extends Goal {
         this.mob = mob;
         this.speedModifier = speedModifier;
         this.items = items;
-        this.canScare = canScare;
         this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 

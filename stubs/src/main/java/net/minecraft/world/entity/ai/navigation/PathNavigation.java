@@ -7,14 +7,11 @@ import net.minecraft.world.level.Level;
 
 public abstract class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
-    private boolean canFloat;
     private Entity followed;
     private double followSpeed;
 
     protected PathNavigation(Mob mob, Level level) {
         this.mob = mob;
-        this.level = level;
     }
 
     public boolean moveTo(double x, double y, double z, double speedModifier) {
@@ -33,10 +30,6 @@ public abstract class PathNavigation {
 
     public boolean isDone() {
         return !this.mob.getMoveControl().hasWanted();
-    }
-
-    public boolean isInProgress() {
-        return !this.isDone();
     }
 
     public void stop() {
@@ -58,10 +51,5 @@ public abstract class PathNavigation {
     }
 
     public void setCanFloat(boolean canFloat) {
-        this.canFloat = canFloat;
-    }
-
-    public boolean canFloat() {
-        return this.canFloat;
     }
 }

@@ -13,7 +13,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
@@ -22,16 +21,11 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.MapColor;
-import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
@@ -67,10 +61,6 @@ public class BlockState {
     }
 
     // ---- Property values ----
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
@@ -157,10 +147,6 @@ public class BlockState {
         return owner.getCollisionShape(this, level, pos, context);
     }
 
-    public boolean isCollisionShapeFullBlock(BlockGetter level, BlockPos pos) {
-        return Shapes.join(Shapes.block(), getCollisionShape(level, pos), BooleanOp.ONLY_FIRST).isEmpty();
-    }
-
     /** The collision shape covers the whole face on that side. */
     public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) {
         final double e = 1.0E-7;
@@ -225,58 +211,6 @@ public class BlockState {
     }
 
     // ---- Settings kept from the Properties ----
-
-    public int getLightEmission() {
-        return owner.properties().lightEmission.applyAsInt(this);
-    }
-
-    public MapColor getMapColor(BlockGetter level, BlockPos pos) {
-        return owner.properties().mapColor;
-    }
-
-    public float getDestroySpeed(BlockGetter level, BlockPos pos) {
-        return owner.properties().destroyTime;
-    }
-
-    public boolean requiresCorrectToolForDrops() {
-        return owner.properties().requiresCorrectToolForDrops;
-    }
-
-    public boolean canOcclude() {
-        return owner.properties().canOcclude;
-    }
-
-    public boolean isRandomlyTicking() {
-        return owner.properties().isRandomlyTicking;
-    }
-
-    public SoundType getSoundType() {
-        return owner.properties().soundType;
-    }
-
-    public PushReaction getPistonPushReaction() {
-        return owner.properties().pushReaction;
-    }
-
-    public boolean ignitedByLava() {
-        return owner.properties().ignitedByLava;
-    }
-
-    public boolean isValidSpawn(BlockGetter level, BlockPos pos, EntityType<?> type) {
-        return owner.properties().isValidSpawn.test(this, level, pos, type);
-    }
-
-    public boolean isSuffocating(BlockGetter level, BlockPos pos) {
-        return owner.properties().isSuffocating.test(this, level, pos);
-    }
-
-    public boolean isViewBlocking(BlockGetter level, BlockPos pos) {
-        return owner.properties().isViewBlocking.test(this, level, pos);
-    }
-
-    public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) {
-        return owner.properties().isRedstoneConductor.test(this, level, pos);
-    }
 
     @Override
     public boolean equals(Object o) {

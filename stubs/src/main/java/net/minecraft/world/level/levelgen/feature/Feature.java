@@ -9,11 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public abstract class Feature<FC extends FeatureConfiguration> {
-
-    private final Codec<FC> configurationCodec;
-
     public Feature(Codec<FC> configurationCodec) {
-        this.configurationCodec = configurationCodec;
     }
 
     /** Places the feature; false when the site is refused. */

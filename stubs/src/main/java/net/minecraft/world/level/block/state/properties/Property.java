@@ -14,10 +14,6 @@ public abstract class Property<T extends Comparable<T>> {
         this.values = List.copyOf(values);
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Collection<T> getPossibleValues() {
         return values;
     }
