@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft/NeoForge), not the real class: a dimension's sky, cloud and fog settings; nothing is drawn.
+// Stand-in for the host (Minecraft/NeoForge), not the real class: a dimension's fog hooks; nothing is drawn.
 package net.minecraft.client.renderer;
 
 import net.minecraft.world.phys.Vec3;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft), not the real class: a cause of damage with its direct and causing entities.
+// Stand-in for the host (Minecraft), not the real class: a cause of damage with its causing entity.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

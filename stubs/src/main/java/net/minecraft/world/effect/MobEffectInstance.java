@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft), not the real class: an active effect with duration, amplifier and flags.
+// Stand-in for the host (Minecraft), not the real class: an active effect with its duration and amplifier.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft), not the real class: how to create an entity, with its category and size.
+// Stand-in for the host (Minecraft), not the real class: how to create an entity, with its size.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

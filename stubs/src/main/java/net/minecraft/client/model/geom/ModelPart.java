@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft/NeoForge), not the real class: a baked part with its boxes, pose and named children; nothing is drawn.
+// Stand-in for the host (Minecraft/NeoForge), not the real class: a baked part with its pose and named children; nothing is drawn.
 package net.minecraft.client.model.geom;
 
 import java.util.List;

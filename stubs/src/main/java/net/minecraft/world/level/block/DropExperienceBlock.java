@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft), not the real class: a block that drops experience in a range when mined.
+// Stand-in for the host (Minecraft), not the real class: a block that drops experience when mined (mining is not rebuilt).
 package net.minecraft.world.level.block;
 
 import net.minecraft.util.valueproviders.IntProvider;

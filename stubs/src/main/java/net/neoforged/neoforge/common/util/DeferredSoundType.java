@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge), not the real class: a SoundType whose events are looked up only when asked for.
+// Stand-in for the host (NeoForge), not the real class: a SoundType built from sound holders (nothing is played here).
 package net.neoforged.neoforge.common.util;
 
 import java.util.function.Supplier;
