@@ -282,13 +282,13 @@ public abstract class Entity {
         if (step > 0.0F && blockedHorizontally && (this.onGround || landing)) {
             // Try climbing: up by the step height, across, then back down onto what is there.
             List<AABB> stepShapes = collisionBoxes(box.expandTowards(delta.x, step, delta.z).inflate(EPSILON));
-            double up = collideY(box, step, stepShapes);
+            double up = collideAxis(1, box, step, stepShapes);
             AABB raised = box.move(0.0, up, 0.0);
-            double across = collideX(raised, delta.x, stepShapes);
+            double across = collideAxis(0, raised, delta.x, stepShapes);
             raised = raised.move(across, 0.0, 0.0);
-            double along = collideZ(raised, delta.z, stepShapes);
+            double along = collideAxis(2, raised, delta.z, stepShapes);
             raised = raised.move(0.0, 0.0, along);
-            double down = collideY(raised, -up + Math.min(delta.y, 0.0), stepShapes);
+            double down = collideAxis(1, raised, -up + Math.min(delta.y, 0.0), stepShapes);
             if (across * across + along * along > moved.x * moved.x + moved.z * moved.z + EPSILON) {
                 moved = new Vec3(across, up + down, along);
             }
@@ -356,11 +356,11 @@ public abstract class Entity {
     }
 
     private static Vec3 collide(AABB box, Vec3 delta, List<AABB> shapes) {
-        double dy = collideY(box, delta.y, shapes);
+        double dy = collideAxis(1, box, delta.y, shapes);
         box = box.move(0.0, dy, 0.0);
-        double dx = collideX(box, delta.x, shapes);
+        double dx = collideAxis(0, box, delta.x, shapes);
         box = box.move(dx, 0.0, 0.0);
-        double dz = collideZ(box, delta.z, shapes);
+        double dz = collideAxis(2, box, delta.z, shapes);
         return new Vec3(dx, dy, dz);
     }
 
@@ -368,55 +368,31 @@ public abstract class Entity {
         return maxA > minB + EPSILON && minA < maxB - EPSILON;
     }
 
-    private static double collideY(AABB box, double dy, List<AABB> shapes) {
-        for (AABB o : shapes) {
-            if (dy == 0.0) {
-                break;
-            }
-            if (!overlaps(o.minX, o.maxX, box.minX, box.maxX) || !overlaps(o.minZ, o.maxZ, box.minZ, box.maxZ)) {
-                continue;
-            }
-            if (dy > 0.0 && o.minY >= box.maxY - EPSILON) {
-                dy = Math.min(dy, o.minY - box.maxY);
-            } else if (dy < 0.0 && o.maxY <= box.minY + EPSILON) {
-                dy = Math.max(dy, o.maxY - box.minY);
-            }
-        }
-        return dy;
+    /** min x, y, z then max x, y, z, so an axis (0 = x, 1 = y, 2 = z) indexes its bounds. */
+    private static double[] bounds(AABB box) {
+        return new double[]{box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ};
     }
 
-    private static double collideX(AABB box, double dx, List<AABB> shapes) {
-        for (AABB o : shapes) {
-            if (dx == 0.0) {
+    /** How far the box may move along the axis before it meets a shape it overlaps on the other two. */
+    private static double collideAxis(int axis, AABB box, double d, List<AABB> shapes) {
+        double[] b = bounds(box);
+        int u = (axis + 1) % 3;
+        int v = (axis + 2) % 3;
+        for (AABB shape : shapes) {
+            if (d == 0.0) {
                 break;
             }
-            if (!overlaps(o.minY, o.maxY, box.minY, box.maxY) || !overlaps(o.minZ, o.maxZ, box.minZ, box.maxZ)) {
+            double[] o = bounds(shape);
+            if (!overlaps(o[u], o[u + 3], b[u], b[u + 3]) || !overlaps(o[v], o[v + 3], b[v], b[v + 3])) {
                 continue;
             }
-            if (dx > 0.0 && o.minX >= box.maxX - EPSILON) {
-                dx = Math.min(dx, o.minX - box.maxX);
-            } else if (dx < 0.0 && o.maxX <= box.minX + EPSILON) {
-                dx = Math.max(dx, o.maxX - box.minX);
+            if (d > 0.0 && o[axis] >= b[axis + 3] - EPSILON) {
+                d = Math.min(d, o[axis] - b[axis + 3]);
+            } else if (d < 0.0 && o[axis + 3] <= b[axis] + EPSILON) {
+                d = Math.max(d, o[axis + 3] - b[axis]);
             }
         }
-        return dx;
-    }
-
-    private static double collideZ(AABB box, double dz, List<AABB> shapes) {
-        for (AABB o : shapes) {
-            if (dz == 0.0) {
-                break;
-            }
-            if (!overlaps(o.minY, o.maxY, box.minY, box.maxY) || !overlaps(o.minX, o.maxX, box.minX, box.maxX)) {
-                continue;
-            }
-            if (dz > 0.0 && o.minZ >= box.maxZ - EPSILON) {
-                dz = Math.min(dz, o.minZ - box.maxZ);
-            } else if (dz < 0.0 && o.maxZ <= box.minZ + EPSILON) {
-                dz = Math.max(dz, o.maxZ - box.minZ);
-            }
-        }
-        return dz;
+        return d;
     }
 
     /** Calls entityInside on every non-air block the box is in; stops once the entity leaves its level. */

@@ -212,16 +212,6 @@ public abstract class Level implements LevelAccessor {
         return found;
     }
 
-    public List<Entity> getEntities(Entity except, AABB box) {
-        List<Entity> found = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (entity != except && !entity.isRemoved() && entity.getBoundingBox().intersects(box)) {
-                found.add(entity);
-            }
-        }
-        return found;
-    }
-
     public List<? extends Player> players() {
         List<Player> players = new ArrayList<>();
         for (Entity entity : entities) {

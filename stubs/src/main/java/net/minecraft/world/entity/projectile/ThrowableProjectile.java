@@ -143,7 +143,8 @@ public abstract class ThrowableProjectile extends Projectile {
         Vec3 motion = to.subtract(from);
         EntityHitResult best = null;
         double bestDistance = Double.MAX_VALUE;
-        for (Entity entity : this.level().getEntities(this, this.getBoundingBox().expandTowards(motion.x, motion.y, motion.z).inflate(1.0))) {
+        AABB reach = this.getBoundingBox().expandTowards(motion.x, motion.y, motion.z).inflate(1.0);
+        for (Entity entity : this.level().getEntitiesOfClass(Entity.class, reach, other -> other != this)) {
             if (!this.canHitEntity(entity)) {
                 continue;
             }
