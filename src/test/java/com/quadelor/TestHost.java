@@ -59,9 +59,13 @@ public final class TestHost {
         return click(player, pos, Direction.UP);
     }
 
+    public static void set(ServerLevel level, BlockPos pos, Block block) {
+        level.setBlockAndUpdate(pos, block.defaultBlockState());
+    }
+
     public static void fill(ServerLevel level, BlockPos from, BlockPos to, Block block) {
         for (BlockPos pos : BlockPos.betweenClosed(from, to)) {
-            level.setBlockAndUpdate(pos, block.defaultBlockState());
+            set(level, pos, block);
         }
     }
 

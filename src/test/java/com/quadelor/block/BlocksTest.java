@@ -1,5 +1,6 @@
 package com.quadelor.block;
 
+import static com.quadelor.TestHost.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,14 +26,10 @@ class BlocksTest {
     private final ServerLevel level = TestHost.level();
     private final BlockPos pos = new BlockPos(0, 64, 0);
 
-    private void set(BlockPos at, Block block) {
-        level.setBlockAndUpdate(at, block.defaultBlockState());
-    }
-
     /** Where a player let go at the given height above the block comes to rest. */
     private double landOn(Block block, double drop, boolean sneaking) {
-        set(pos, block);
-        set(pos.below(), Blocks.STONE);
+        set(level, pos, block);
+        set(level, pos.below(), Blocks.STONE);
         ServerPlayer player = TestHost.player(level, pos, ModItems.GRAPHITE.get());
         player.setShiftKeyDown(sneaking);
         player.moveTo(0.5, pos.getY() + drop, 0.5, 0, 0);
@@ -65,10 +62,10 @@ class BlocksTest {
     @Test
     void scribblesGrowOnlyOnDraftGround() {
         BlockState scribbles = ModBlocks.SCRIBBLES.get().defaultBlockState();
-        set(pos.below(), ModBlocks.BLANK_CANVAS.get());
+        set(level, pos.below(), ModBlocks.BLANK_CANVAS.get());
         assertTrue(scribbles.canSurvive(level, pos));
-        set(pos, ModBlocks.SCRIBBLES.get());
-        set(pos.below(), Blocks.STONE);
+        set(level, pos, ModBlocks.SCRIBBLES.get());
+        set(level, pos.below(), Blocks.STONE);
         assertFalse(scribbles.canSurvive(level, pos));
         assertTrue(level.getBlockState(pos).isAir());
         assertEquals(0.5, scribbles.getShape(level, pos).bounds().maxY, 1e-9);

@@ -3,6 +3,7 @@ package com.quadelor.item;
 import static com.quadelor.TestHost.click;
 import static com.quadelor.TestHost.lastMessage;
 import static com.quadelor.TestHost.player;
+import static com.quadelor.TestHost.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -34,10 +35,6 @@ class BlueprintTest {
     private final ServerLevel level = TestHost.level();
     private final ServerPlayer player = player(level, new BlockPos(0, 64, -5), ModItems.BLUEPRINT.get());
 
-    private void set(BlockPos at, Block block) {
-        level.setBlockAndUpdate(at, block.defaultBlockState());
-    }
-
     private ItemStack blueprint() {
         return player.getMainHandItem();
     }
@@ -61,9 +58,9 @@ class BlueprintTest {
 
     /** Captures a 2x1x3 box holding two draftstone and one ink block, corners clicked in either order. */
     private void captureSample() {
-        set(new BlockPos(11, 64, 12), ModBlocks.DRAFTSTONE.get());
-        set(new BlockPos(10, 64, 10), ModBlocks.DRAFTSTONE.get());
-        set(new BlockPos(10, 64, 11), ModBlocks.INK_BLOCK.get());
+        set(level, new BlockPos(11, 64, 12), ModBlocks.DRAFTSTONE.get());
+        set(level, new BlockPos(10, 64, 10), ModBlocks.DRAFTSTONE.get());
+        set(level, new BlockPos(10, 64, 11), ModBlocks.INK_BLOCK.get());
         select(new BlockPos(11, 64, 12), new BlockPos(10, 64, 10));
     }
 
@@ -90,7 +87,7 @@ class BlueprintTest {
         player.getInventory().add(new ItemStack(ModItems.DRAFTSTONE_ITEM.get(), 5));
         player.getInventory().add(new ItemStack(ModItems.INK_BLOCK_ITEM.get(), 1));
         BlockPos ground = new BlockPos(0, 70, 0);
-        set(ground, Blocks.STONE);
+        set(level, ground, Blocks.STONE);
         click(player, ground, Direction.UP);
         assertTrue(level.getBlockState(ground.above()).is(ModBlocks.DRAFTSTONE.get()));
         assertTrue(level.getBlockState(ground.offset(0, 1, 1)).is(ModBlocks.INK_BLOCK.get()));
@@ -107,7 +104,7 @@ class BlueprintTest {
         captureSample();
         player.getAbilities().instabuild = true;
         BlockPos origin = new BlockPos(0, 71, 0);
-        set(origin, Blocks.STONE);
+        set(level, origin, Blocks.STONE);
         click(player, origin.below(), Direction.UP);
         assertTrue(level.getBlockState(origin).is(Blocks.STONE));
         assertTrue(level.getBlockState(origin.offset(1, 0, 2)).is(ModBlocks.DRAFTSTONE.get()));

@@ -4,6 +4,7 @@ import static com.quadelor.TestHost.click;
 import static com.quadelor.TestHost.fill;
 import static com.quadelor.TestHost.lastMessage;
 import static com.quadelor.TestHost.player;
+import static com.quadelor.TestHost.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -30,7 +31,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
@@ -41,10 +41,6 @@ class ToolsTest {
     private final ServerLevel level = TestHost.level();
     private final BlockPos pos = new BlockPos(0, 64, 0);
 
-    private void set(BlockPos at, Block block) {
-        level.setBlockAndUpdate(at, block.defaultBlockState());
-    }
-
     private <T extends net.minecraft.world.entity.Entity> List<T> near(Class<T> type) {
         return level.getEntitiesOfClass(type, new AABB(pos).inflate(8.0));
     }
@@ -52,14 +48,14 @@ class ToolsTest {
     @Test
     void quillInksSketchesAndSummonsTheGolem() {
         ServerPlayer player = player(level, pos.above(), ModItems.ARCHITECTS_QUILL.get());
-        set(pos, ModBlocks.SKETCH_BLOCK.get());
+        set(level, pos, ModBlocks.SKETCH_BLOCK.get());
         assertEquals(InteractionResult.CONSUME, click(player, pos));
         assertTrue(level.getBlockState(pos).is(ModBlocks.DRAFTSTONE.get()));
         assertEquals(1, player.getMainHandItem().getDamageValue());
 
         BlockPos canvas = new BlockPos(4, 64, 0);
-        set(canvas.below(), ModBlocks.INK_BLOCK.get());
-        set(canvas, ModBlocks.BLANK_CANVAS.get());
+        set(level, canvas.below(), ModBlocks.INK_BLOCK.get());
+        set(level, canvas, ModBlocks.BLANK_CANVAS.get());
         click(player, canvas);
         assertEquals(1, near(InkGolemEntity.class).size());
         assertEquals(canvas.getY() - 1, near(InkGolemEntity.class).get(0).getY(), 1e-9);
@@ -69,8 +65,8 @@ class ToolsTest {
 
         // A second golem within 64 blocks is refused, with the blocks and the quill left as they are.
         ServerPlayer other = player(level, pos.above(), ModItems.ARCHITECTS_QUILL.get());
-        set(canvas.below(), ModBlocks.INK_BLOCK.get());
-        set(canvas, ModBlocks.BLANK_CANVAS.get());
+        set(level, canvas.below(), ModBlocks.INK_BLOCK.get());
+        set(level, canvas, ModBlocks.BLANK_CANVAS.get());
         assertEquals(InteractionResult.FAIL, click(other, canvas));
         assertEquals(Component.translatable("message.quadelor.boss_already_present").getString(), lastMessage(other));
         assertFalse(lastMessage(other).startsWith("message."));
@@ -85,7 +81,7 @@ class ToolsTest {
         for (int[] sizes : new int[][]{{3, 0}, {4, 1}, {36, 1}, {37, 0}}) {
             BlockPos start = new BlockPos(sizes[0] * 10, 70, 20);
             for (int i = 0; i < sizes[0]; i++) {
-                set(start.offset(i % 6, i / 6, 0), ModBlocks.BLANK_CANVAS.get());
+                set(level, start.offset(i % 6, i / 6, 0), ModBlocks.BLANK_CANVAS.get());
             }
             level.events.clear();
             int damage = player.getMainHandItem().getDamageValue();
@@ -103,12 +99,12 @@ class ToolsTest {
     void quillBreaksWhenWornOut() {
         ServerPlayer player = player(level, pos.above(), ModItems.ARCHITECTS_QUILL.get());
         player.getMainHandItem().setDamageValue(127);
-        set(pos, ModBlocks.SKETCH_BLOCK.get());
+        set(level, pos, ModBlocks.SKETCH_BLOCK.get());
         click(player, pos);
         assertTrue(player.getMainHandItem().isEmpty());
         player.getAbilities().instabuild = true;
         player.setItemInHand(net.minecraft.world.InteractionHand.MAIN_HAND, new ItemStack(ModItems.ARCHITECTS_QUILL.get()));
-        set(pos, ModBlocks.SKETCH_BLOCK.get());
+        set(level, pos, ModBlocks.SKETCH_BLOCK.get());
         click(player, pos);
         assertEquals(0, player.getMainHandItem().getDamageValue());
     }
@@ -135,17 +131,17 @@ class ToolsTest {
         // Draft terrain gets a new sketch block on the clicked face, blocked faces fall to the quill.
         TestHost.tick(level, 40);
         BlockPos ground = new BlockPos(20, 64, 0);
-        set(ground, ModBlocks.RULED_PAPER_BLOCK.get());
+        set(level, ground, ModBlocks.RULED_PAPER_BLOCK.get());
         click(player, ground, Direction.UP);
         assertTrue(level.getBlockState(ground.above()).is(ModBlocks.SKETCH_BLOCK.get()));
         TestHost.tick(level, 20);
-        set(ground.above(), Blocks.STONE);
+        set(level, ground.above(), Blocks.STONE);
         assertEquals(InteractionResult.PASS, click(player, ground, Direction.UP));
 
         // Anything else goes to the quill: canvas over ink still builds a golem, and the pen never wears.
         BlockPos canvas = new BlockPos(30, 64, 0);
-        set(canvas.below(), ModBlocks.INK_BLOCK.get());
-        set(canvas, ModBlocks.BLANK_CANVAS.get());
+        set(level, canvas.below(), ModBlocks.INK_BLOCK.get());
+        set(level, canvas, ModBlocks.BLANK_CANVAS.get());
         click(player, canvas);
         assertEquals(1, level.getEntitiesOfClass(InkGolemEntity.class, new AABB(canvas).inflate(2)).size());
         assertEquals(0, player.getMainHandItem().getDamageValue());
@@ -154,13 +150,13 @@ class ToolsTest {
     @Test
     void eraserErasesDraftBlocksAndPassesOnOthers() {
         ServerPlayer player = player(level, pos.above(), ModItems.ERASER.get());
-        set(pos, ModBlocks.DRAFTSTONE_BRICKS.get());
+        set(level, pos, ModBlocks.DRAFTSTONE_BRICKS.get());
         click(player, pos);
         assertTrue(level.getBlockState(pos).is(ModBlocks.SKETCH_BLOCK.get()));
         click(player, pos);
         assertTrue(level.getBlockState(pos).isAir());
         assertEquals(2, player.getMainHandItem().getDamageValue());
-        set(pos, Blocks.STONE);
+        set(level, pos, Blocks.STONE);
         assertEquals(InteractionResult.PASS, click(player, pos));
         assertEquals(2, player.getMainHandItem().getDamageValue());
     }
@@ -180,9 +176,9 @@ class ToolsTest {
     @Test
     void inkwellSummonsOneBlotAndIsUsedUp() {
         ServerPlayer player = player(level, pos.above(), ModItems.OVERFLOWING_INKWELL.get());
-        set(pos, Blocks.STONE);
+        set(level, pos, Blocks.STONE);
         assertEquals(InteractionResult.PASS, click(player, pos));
-        set(pos, ModBlocks.INK_BLOCK.get());
+        set(level, pos, ModBlocks.INK_BLOCK.get());
         click(player, pos);
         assertEquals(1, near(BlotEntity.class).size());
         assertEquals(pos.getY() + 1.0, near(BlotEntity.class).get(0).getY(), 1e-9);
@@ -201,13 +197,13 @@ class ToolsTest {
     @Test
     void quillOnTheMasterpieceSummonsTheIllustrator() {
         ServerPlayer player = player(level, pos.above(), ModItems.ARCHITECTS_QUILL.get());
-        set(pos, ModBlocks.UNFINISHED_MASTERPIECE.get());
+        set(level, pos, ModBlocks.UNFINISHED_MASTERPIECE.get());
         click(player, pos);
         assertTrue(level.getBlockState(pos).isAir());
         assertEquals(1, near(IllustratorEntity.class).size());
         assertTrue(player.getCooldowns().isOnCooldown(ModItems.ARCHITECTS_QUILL.get()));
 
-        set(pos, ModBlocks.UNFINISHED_MASTERPIECE.get());
+        set(level, pos, ModBlocks.UNFINISHED_MASTERPIECE.get());
         ServerPlayer other = player(level, pos.above(), ModItems.ERASER.get());
         assertEquals(InteractionResult.PASS, click(other, pos));
         other.setItemInHand(net.minecraft.world.InteractionHand.MAIN_HAND, new ItemStack(ModItems.AUTHORS_PEN.get()));
