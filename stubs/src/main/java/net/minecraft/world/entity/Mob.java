@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft), not the real class: a living entity run by goal selectors, navigation and a move control.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
@@ -32,7 +29,6 @@ public abstract class Mob extends LivingEntity {
     private LivingEntity target;
     private boolean persistenceRequired;
     private int ambientSoundTime;
-    private final Map<PathType, Float> pathfindingMalus = new EnumMap<>(PathType.class);
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -74,8 +70,8 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
+    /** No pathfinding here, so the malus changes nothing. */
     public void setPathfindingMalus(PathType type, float malus) {
-        this.pathfindingMalus.put(type, malus);
     }
 
     public void setPersistenceRequired() {
