@@ -9,6 +9,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
@@ -67,6 +69,23 @@ public final class TestHost {
         for (BlockPos pos : BlockPos.betweenClosed(from, to)) {
             set(level, pos, block);
         }
+    }
+
+    /** A new entity of the type, placed and added to the level. */
+    public static <T extends Entity> T spawn(ServerLevel level, EntityType<T> type, double x, double y, double z) {
+        T entity = type.create(level);
+        entity.moveTo(x, y, z, 0.0F, 0.0F);
+        level.addFreshEntity(entity);
+        return entity;
+    }
+
+    /** How many blocks of the kind stand in the box between the two corners. */
+    public static int count(ServerLevel level, Block block, BlockPos from, BlockPos to) {
+        int n = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(from, to)) {
+            n += level.getBlockState(pos).is(block) ? 1 : 0;
+        }
+        return n;
     }
 
     public static void tick(ServerLevel level, int ticks) {

@@ -54,19 +54,15 @@ class ModelsTest {
     @Test
     void inkwingFlapsInTheAirAndFoldsOnTheGround() {
         HierarchicalModel<InkwingEntity> model = model(ModEntities.INKWING.get());
-        InkwingEntity resting = ModEntities.INKWING.get().create(level);
         TestHost.fill(level, new BlockPos(-20, 63, -20), new BlockPos(20, 63, 20), Blocks.STONE);
-        resting.moveTo(5.5, 64, 0.5, 0, 0);
-        level.addFreshEntity(resting);
+        InkwingEntity resting = TestHost.spawn(level, ModEntities.INKWING.get(), 5.5, 64, 0.5);
         for (int i = 0; i < 2000 && !resting.onGround(); i++) {
             level.tick();
         }
         assertTrue(resting.onGround());
         List<String> folded = pose(model, resting, 5, 0);
         assertEquals(pose(model, resting, 2, 0), folded);
-        InkwingEntity flying = ModEntities.INKWING.get().create(level);
-        flying.moveTo(0.5, 100, 0.5, 0, 0);
-        level.addFreshEntity(flying);
+        InkwingEntity flying = TestHost.spawn(level, ModEntities.INKWING.get(), 0.5, 100, 0.5);
         flying.tick();
         assertNotEquals(pose(model, flying, 2, 0), pose(model, flying, 5, 0));
         assertNotEquals(folded, pose(model, flying, 5, 0));

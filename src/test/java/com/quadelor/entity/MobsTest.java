@@ -2,6 +2,7 @@ package com.quadelor.entity;
 
 import static com.quadelor.TestHost.fill;
 import static com.quadelor.TestHost.player;
+import static com.quadelor.TestHost.spawn;
 import static com.quadelor.registry.ModBlocks.*;
 import static com.quadelor.registry.ModEffects.*;
 import static com.quadelor.registry.ModEntities.*;
@@ -55,13 +56,6 @@ class MobsTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
     private ServerLevel level = TestHost.level();
 
-    private <T extends Entity> T add(EntityType<T> type, double x, double y, double z) {
-        T entity = type.create(level);
-        entity.moveTo(x, y, z, 0, 0);
-        level.addFreshEntity(entity);
-        return entity;
-    }
-
     private void floor(Block block) {
         fill(level, new BlockPos(-16, 64, -16), new BlockPos(16, 64, 16), block);
     }
@@ -92,11 +86,7 @@ class MobsTest {
     }
 
     private int count(Block block, int r) {
-        int n = 0;
-        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-r, 60, -r), new BlockPos(r, 70, r))) {
-            n += level.getBlockState(pos).is(block) ? 1 : 0;
-        }
-        return n;
+        return TestHost.count(level, block, new BlockPos(-r, 60, -r), new BlockPos(r, 70, r));
     }
 
     private <T extends Entity> List<T> all(Class<T> type) {
@@ -115,11 +105,11 @@ class MobsTest {
     void smudgeErasesDraftBlocksNearItAndSplatsWhereItDiesOnlyWithGriefing() {
         fill(level, new BlockPos(-6, 60, -6), new BlockPos(6, 70, 6), DRAFTSTONE.get());
         fill(level, new BlockPos(-1, 65, -1), new BlockPos(1, 66, 1), Blocks.AIR);
-        SmudgeEntity smudge = add(SMUDGE.get(), 0.5, 65, 0.5);
+        SmudgeEntity smudge = spawn(level, SMUDGE.get(), 0.5, 65, 0.5);
         level.setMobGriefing(false);
         TestHost.tick(level, 1500);
         assertEquals(0, count(SKETCH_BLOCK.get(), 6));
-        add(SMUDGE.get(), 0.5, 65.2, 0.5).kill();
+        spawn(level, SMUDGE.get(), 0.5, 65.2, 0.5).kill();
         assertTrue(level.getBlockState(new BlockPos(0, 65, 0)).isAir());
         level.setMobGriefing(true);
         assertTrue(until(3000, () -> count(SKETCH_BLOCK.get(), 6) > 0));
@@ -134,7 +124,7 @@ class MobsTest {
         ServerPlayer sworn = player(2);
         sworn.addEffect(new MobEffectInstance(INK_SWORN, 2400, 0));
         ServerPlayer plain = player(-4);
-        SmudgeEntity smudge = add(SMUDGE.get(), 3.5, 65.5, 0.5);
+        SmudgeEntity smudge = spawn(level, SMUDGE.get(), 3.5, 65.5, 0.5);
         assertTrue(until(400, () -> {
             assertNotEquals(sworn, smudge.getTarget());
             return plain.getHealth() < 20;
@@ -151,7 +141,7 @@ class MobsTest {
     void illustratorSummonsScribblesAtItsTargetUpToFive() {
         floor(Blocks.STONE);
         ServerPlayer player = tough(4);
-        IllustratorEntity boss = add(THE_ILLUSTRATOR.get(), 0.5, 65, 0.5);
+        IllustratorEntity boss = spawn(level, THE_ILLUSTRATOR.get(), 0.5, 65, 0.5);
         boss.setTarget(player);
         TestHost.tick(level, 99);
         assertTrue(all(ScribbleEntity.class).isEmpty());
@@ -164,7 +154,7 @@ class MobsTest {
             assertTrue(scribble.isPersistenceRequired());
         }
         while (all(ScribbleEntity.class).size() < 5) {
-            add(SCRIBBLE.get(), boss.getX(), 65, boss.getZ());
+            spawn(level, SCRIBBLE.get(), boss.getX(), 65, boss.getZ());
         }
         TestHost.tick(level, 250);
         assertEquals(5, all(ScribbleEntity.class).size());
@@ -176,7 +166,7 @@ class MobsTest {
         floor(DRAFTSTONE.get());
         ServerPlayer player = tough(6);
         level.setBlockAndUpdate(new BlockPos(6, 64, 0), Blocks.STONE.defaultBlockState());
-        IllustratorEntity boss = add(THE_ILLUSTRATOR.get(), 0.5, 65, 0.5);
+        IllustratorEntity boss = spawn(level, THE_ILLUSTRATOR.get(), 0.5, 65, 0.5);
         boss.setHealth(140);
         level.tick();
         assertEquals(0.26, speed(boss), 1e-9);
@@ -213,7 +203,7 @@ class MobsTest {
     @Test
     void bossBarsShowToPlayersInTheLevel() throws ReflectiveOperationException {
         for (EntityType<? extends Mob> type : List.of(THE_ILLUSTRATOR.get(), THE_BLOT.get())) {
-            Mob boss = add(type, 0.5, 65, 0.5);
+            Mob boss = spawn(level, type, 0.5, 65, 0.5);
             ServerPlayer player = player(3);
             Field field = boss.getClass().getDeclaredField("bossEvent");
             field.setAccessible(true);
@@ -234,7 +224,7 @@ class MobsTest {
     void criticThrowsGlobsFadesItsTargetAndTurnsHarshAtHalfHealth() {
         floor(Blocks.STONE);
         ServerPlayer player = player(6);
-        TheCriticEntity critic = add(THE_CRITIC.get(), 0.5, 67, 0.5);
+        TheCriticEntity critic = spawn(level, THE_CRITIC.get(), 0.5, 67, 0.5);
         assertTrue(until(300, () -> player.hasEffect(FADED)));
         assertEquals(120, player.getEffect(FADED).getDuration());
         assertEquals(critic, all(InkGlobEntity.class).get(0).getOwner());
@@ -257,7 +247,7 @@ class MobsTest {
 
     @Test
     void blotPhaseFollowsHealthThirds() {
-        BlotEntity blot = add(THE_BLOT.get(), 0.5, 65, 0.5);
+        BlotEntity blot = spawn(level, THE_BLOT.get(), 0.5, 65, 0.5);
         blot.getAttribute(Attributes.MAX_HEALTH).setBaseValue(300);
         for (float[] phase : new float[][]{{300, 1}, {200.01F, 1}, {200, 2}, {100.01F, 2}, {100, 3}}) {
             blot.setHealth(phase[0]);
@@ -274,7 +264,7 @@ class MobsTest {
             level.setMobGriefing((boolean) run[1]);
             floor(Blocks.STONE);
             ServerPlayer player = player(8);
-            BlotEntity blot = add(THE_BLOT.get(), 0.5, 65, 0.5);
+            BlotEntity blot = spawn(level, THE_BLOT.get(), 0.5, 65, 0.5);
             blot.setHealth((float) run[0]);
             assertTrue(until(200, () -> !all(InkGlobEntity.class).isEmpty()));
             InkGlobEntity glob = all(InkGlobEntity.class).get(0);
@@ -300,8 +290,8 @@ class MobsTest {
             doodle.discard();
         }
         assertEquals(Set.of(0, 1, 2), looks);
-        DoodleEntity a = add(DOODLE.get(), 0.5, 65, 0.5);
-        DoodleEntity b = add(DOODLE.get(), 2.5, 65, 0.5);
+        DoodleEntity a = spawn(level, DOODLE.get(), 0.5, 65, 0.5);
+        DoodleEntity b = spawn(level, DOODLE.get(), 2.5, 65, 0.5);
         CompoundTag variant = new CompoundTag();
         variant.putInt("Variant", -1);
         a.readAdditionalSaveData(variant);
@@ -323,7 +313,7 @@ class MobsTest {
         floor(Blocks.STONE);
         ServerPlayer player = TestHost.player(level, new BlockPos(0, 65, 0), ModItems.INK_GLOB.get());
         player.getMainHandItem().setCount(64);
-        InklingEntity inkling = add(INKLING.get(), 1.5, 65, 0.5);
+        InklingEntity inkling = spawn(level, INKLING.get(), 1.5, 65, 0.5);
         int fed = 0;
         for (; !inkling.isTame() && fed < 64; fed++) {
             inkling.interact(player, HAND);
@@ -336,7 +326,7 @@ class MobsTest {
     @Test
     void inkwingFlapsWhileAirborneAndFoldsOnTheGround() {
         room();
-        InkwingEntity inkwing = add(INKWING.get(), 0.5, 68, 0.5);
+        InkwingEntity inkwing = spawn(level, INKWING.get(), 0.5, 68, 0.5);
         boolean[] seen = new boolean[2];
         for (int i = 0; i < 2000 && !(seen[0] && seen[1]); i++) {
             level.tick();
@@ -356,7 +346,7 @@ class MobsTest {
             level = TestHost.level();
             room();
             ServerPlayer player = player(0);
-            Mob mob = add(types.get(i).get(), 3.5, 65, 0.5);
+            Mob mob = spawn(level, types.get(i).get(), 3.5, 65, 0.5);
             assertTrue(until(400, () -> player.getHealth() < 20), mob.toString());
             assertEquals(20 - mob.getAttributeValue(Attributes.ATTACK_DAMAGE), player.getHealth(), 1e-6);
             assertTrue(blows.get(i) == null || heard(blows.get(i).get()) == 1);
@@ -366,10 +356,10 @@ class MobsTest {
     @Test
     void golemFightsMonstersWhilePeacefulMobsWander() {
         room();
-        add(INK_GOLEM.get(), 0.5, 65, 0.5);
-        ScribbleEntity foe = add(SCRIBBLE.get(), 5.5, 65, 0.5);
-        List<Mob> calm = List.of(add(MARGINALIA.get(), -8.5, 65, 8.5), add(BOOKWYRM.get(), -8.5, 65, -8.5),
-            add(MUSE.get(), 8.5, 66, 8.5));
+        spawn(level, INK_GOLEM.get(), 0.5, 65, 0.5);
+        ScribbleEntity foe = spawn(level, SCRIBBLE.get(), 5.5, 65, 0.5);
+        List<Mob> calm = List.of(spawn(level, MARGINALIA.get(), -8.5, 65, 8.5), spawn(level, BOOKWYRM.get(), -8.5, 65, -8.5),
+            spawn(level, MUSE.get(), 8.5, 66, 8.5));
         List<Vec3> start = calm.stream().map(Entity::position).toList();
         assertTrue(until(400, () -> !foe.isAlive()));
         assertTrue(heard(INK_GOLEM_ATTACK.get()) > 0);

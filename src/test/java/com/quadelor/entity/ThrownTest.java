@@ -2,6 +2,7 @@ package com.quadelor.entity;
 
 import static com.quadelor.TestHost.fill;
 import static com.quadelor.TestHost.player;
+import static com.quadelor.TestHost.spawn;
 import static com.quadelor.registry.ModEffects.*;
 import static com.quadelor.registry.ModItems.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -21,7 +22,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.level.ItemLike;
@@ -60,25 +60,14 @@ class ThrownTest {
         assertTrue(thrown.isRemoved());
     }
 
-    private Mob mob(EntityType<? extends Mob> type, double x, double z) {
-        Mob mob = type.create(level);
-        mob.moveTo(x, 65, z, 0, 0);
-        level.addFreshEntity(mob);
-        return mob;
-    }
-
     private int splats() {
-        int n = 0;
-        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-5, 63, -5), new BlockPos(5, 67, 5))) {
-            n += level.getBlockState(pos).is(ModBlocks.INK_SPLAT.get()) ? 1 : 0;
-        }
-        return n;
+        return TestHost.count(level, ModBlocks.INK_SPLAT.get(), new BlockPos(-5, 63, -5), new BlockPos(5, 67, 5));
     }
 
     @Test
     void inkBombBurstsWithHarmFallingOffAndSplatsOnlyWithGriefing() {
-        Mob near = mob(ModEntities.DOODLE.get(), 2.0, 0.5);
-        Mob far = mob(ModEntities.DOODLE.get(), 3.5, 3.5);
+        Mob near = spawn(level, ModEntities.DOODLE.get(), 2.0, 65, 0.5);
+        Mob far = spawn(level, ModEntities.DOODLE.get(), 3.5, 65, 3.5);
         ServerPlayer player = thrower(INK_BOMB.get(), 16, 90);
         Entity bomb = use(player);
         assertInstanceOf(InkBombEntity.class, bomb);
@@ -108,7 +97,7 @@ class ThrownTest {
 
     @Test
     void inkGlobHitsWithDamageBlindnessAndSmudging() {
-        Mob target = mob(ModEntities.MARGINALIA.get(), 0.5, 2.5);
+        Mob target = spawn(level, ModEntities.MARGINALIA.get(), 0.5, 65, 2.5);
         ServerPlayer player = thrower(INK_GLOB.get(), 2, 0);
         Entity glob = use(player);
         assertInstanceOf(InkGlobEntity.class, glob);

@@ -163,9 +163,7 @@ class ToolsTest {
 
     @Test
     void masterstrokeSmudgesWhatItHitsAndAlwaysGlints() {
-        Mob target = ModEntities.DOODLE.get().create(level);
-        target.moveTo(1.5, 64, 0.5, 0, 0);
-        level.addFreshEntity(target);
+        Mob target = TestHost.spawn(level, ModEntities.DOODLE.get(), 1.5, 64, 0.5);
         ServerPlayer player = player(level, pos, ModItems.MASTERSTROKE.get());
         player.attack(target);
         assertTrue(target.hasEffect(ModEffects.SMUDGED));
