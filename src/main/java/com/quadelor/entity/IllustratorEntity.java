@@ -6,8 +6,10 @@ import com.quadelor.registry.ModEntities;
 import com.quadelor.registry.ModSounds;
 
 import java.util.EnumSet;
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -25,6 +27,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -68,7 +71,7 @@ public class IllustratorEntity extends Monster {
     private static final byte EVENT_SUMMON_ANIM = 62;
     private static final byte EVENT_WAVE_ANIM = 63;
 
-    /** Move-speed boost applied while frenzied. */
+    /** Walking and flying speed boost applied while frenzied. */
     private static final ResourceLocation FRENZY_SPEED_ID = ResourceLocation.fromNamespaceAndPath(
             "quadelor", "illustrator_frenzy");
 
@@ -199,20 +202,23 @@ public class IllustratorEntity extends Monster {
     }
 
     /**
-     * Apply the frenzy speed boost (idempotent: skipped if the modifier with
-     * {@link #FRENZY_SPEED_ID} is already present).
+     * Apply the frenzy speed boost to both walking and flying speed, since the
+     * flying move control uses the latter while airborne (idempotent: skipped
+     * where the modifier with {@link #FRENZY_SPEED_ID} is already present).
      */
     private void applyFrenzyModifier() {
-        AttributeInstance speed = this.getAttribute(Attributes.MOVEMENT_SPEED);
-        // This may be called both on entering the frenzy and on load, so it returns early when the
-        // modifier is already there. A transient modifier is not written with the attribute data,
-        // which is why loading has to re-apply it.
-        if (speed == null || speed.getModifier(FRENZY_SPEED_ID) != null) {
-            return;
+        for (Holder<Attribute> attribute : List.of(Attributes.MOVEMENT_SPEED, Attributes.FLYING_SPEED)) {
+            AttributeInstance speed = this.getAttribute(attribute);
+            // This may be called both on entering the frenzy and on load, so it skips a speed that
+            // already has the modifier. A transient modifier is not written with the attribute data,
+            // which is why loading has to re-apply it.
+            if (speed == null || speed.getModifier(FRENZY_SPEED_ID) != null) {
+                continue;
+            }
+            // ADD_MULTIPLIED_TOTAL multiplies the final speed by 1.35, so the walking 0.26 becomes
+            // about 0.351 and the flying 0.45 about 0.608.
+            speed.addTransientModifier(new AttributeModifier(FRENZY_SPEED_ID, 0.35D, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
         }
-        // ADD_MULTIPLIED_TOTAL multiplies the final speed by 1.35, so the base 0.26 becomes about
-        // 0.351.
-        speed.addTransientModifier(new AttributeModifier(FRENZY_SPEED_ID, 0.35D, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
     }
 
     /**

@@ -158,7 +158,9 @@ public class BlueprintItem extends Item {
             blocks.add(block.asItem() == Items.AIR ? null : block);
         }
 
-        // Census the materials the stamp needs, counting occupied target cells.
+        // Census the materials the stamp needs, counting occupied target cells. Each cell counts
+        // under its item form's block, so blocks that share one item (standing and wall torches)
+        // are paid for together.
         Map<Block, Integer> needed = new HashMap<>();
         int index = 0;
         int blocked = 0;
@@ -179,7 +181,7 @@ public class BlueprintItem extends Item {
                     if (!level.getBlockState(target).canBeReplaced()) {
                         blocked++;
                     } else {
-                        needed.merge(blocks.get(cell), 1, Integer::sum);
+                        needed.merge(Block.byItem(blocks.get(cell).asItem()), 1, Integer::sum);
                     }
                 }
             }

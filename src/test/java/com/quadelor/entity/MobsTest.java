@@ -174,6 +174,7 @@ class MobsTest {
         boss.setTarget(player);
         TestHost.tick(level, 199);
         assertEquals(0.26 * 1.35, speed(boss), 1e-9);
+        assertEquals(0.45 * 1.35, boss.getAttributeValue(Attributes.FLYING_SPEED), 1e-9);
         assertEquals(0, count(SKETCH_BLOCK.get(), 16));
         level.tick();
         int erased = count(SKETCH_BLOCK.get(), 16);
@@ -192,6 +193,7 @@ class MobsTest {
         IllustratorEntity loaded = THE_ILLUSTRATOR.get().create(level);
         loaded.load(tag);
         assertEquals(0.26 * 1.35, speed(loaded), 1e-9);
+        assertEquals(0.45 * 1.35, loaded.getAttributeValue(Attributes.FLYING_SPEED), 1e-9);
         assertEquals(0, loaded.saveWithoutId(new CompoundTag()).getInt("SummonCooldown"));
         assertEquals(0, loaded.saveWithoutId(new CompoundTag()).getInt("WaveCooldown"));
         level.addFreshEntity(loaded);

@@ -142,4 +142,20 @@ class BlueprintTest {
         assertEquals(text("message.quadelor.blueprint_out_of_bounds"), lastMessage(player));
         assertTrue(level.getBlockState(new BlockPos(0, level.getMaxBuildHeight() - 1, 2)).isAir());
     }
+
+    @Test
+    void blocksSharingOneItemFormArePaidForTogether() {
+        // Like standing and wall torches, both blocks of the sample take the draftstone item here.
+        Item inkItem = Item.BY_BLOCK.put(ModBlocks.INK_BLOCK.get(), ModItems.DRAFTSTONE_ITEM.get());
+        try {
+            captureSample();
+            player.getInventory().add(new ItemStack(ModItems.DRAFTSTONE_ITEM.get(), 2));
+            click(player, new BlockPos(0, 80, 0), Direction.UP);
+            assertEquals(text("message.quadelor.blueprint_missing", 1, ModBlocks.DRAFTSTONE.get().getName()), lastMessage(player));
+            assertEquals(2, player.getInventory().countItem(ModItems.DRAFTSTONE_ITEM.get()));
+            assertTrue(level.getBlockState(new BlockPos(0, 81, 0)).isAir());
+        } finally {
+            Item.BY_BLOCK.put(ModBlocks.INK_BLOCK.get(), inkItem);
+        }
+    }
 }

@@ -14,6 +14,10 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
+    public Block getBlock() {
+        return this.block;
+    }
+
     /** A block item is named by its block: "block.<namespace>.<path>". */
     @Override
     public String getDescriptionId() {
