@@ -62,7 +62,7 @@ public class CommonModEvents {
     }
 
     /**
-     * Only ten types get placement rules here. The rest, such as INK_GOLEM, which the quill
+     * Only twelve types get placement rules here. The rest, such as INK_GOLEM, which the quill
      * summons, get none from this method. REPLACE discards any placement rule already registered
      * for the type. MOTION_BLOCKING_NO_LEAVES makes surface spawns land on the ground under leaf
      * canopies rather than on top of them.

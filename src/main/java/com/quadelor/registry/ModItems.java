@@ -26,7 +26,6 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.component.Unbreakable;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -215,7 +214,7 @@ public class ModItems {
 
     // Inkwood Door (tall block - DoubleHighBlockItem)
     public static final DeferredItem<DoubleHighBlockItem> INKWOOD_DOOR_ITEM =
-            ITEMS.register("inkwood_door", () -> new DoubleHighBlockItem((Block) ModBlocks.INKWOOD_DOOR.get(),
+            ITEMS.register("inkwood_door", () -> new DoubleHighBlockItem(ModBlocks.INKWOOD_DOOR.get(),
                     new Item.Properties()));
 
     /**

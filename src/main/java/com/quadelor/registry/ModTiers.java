@@ -3,7 +3,6 @@ package com.quadelor.registry;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.SimpleTier;
 
 /**
@@ -19,7 +18,7 @@ public class ModTiers {
         5.5f,
         2.0f,
         18,
-        () -> Ingredient.of(new ItemLike[]{ModItems.GRAPHITE.get()})
+        () -> Ingredient.of(ModItems.GRAPHITE.get())
     );
 
     public static final Tier INKBOUND = new SimpleTier(
@@ -28,7 +27,7 @@ public class ModTiers {
         7.5f,
         3.0f,
         20,
-        () -> Ingredient.of(new ItemLike[]{ModItems.INKBOUND_NIB.get()})
+        () -> Ingredient.of(ModItems.INKBOUND_NIB.get())
     );
 
     private ModTiers() {}
