@@ -95,8 +95,8 @@ public class BlotEntity extends Monster implements RangedAttackMob {
         double dy = target.getEyeY() - glob.getY();
         double dz = target.getZ() - this.getZ();
         // Raised by a tenth of the horizontal distance to make up for the glob's drop.
-        double horizontalOffset = Math.sqrt(dx * dx + dz * dz) * 0.1;
-        glob.shoot(dx, dy + horizontalOffset, dz, 1.4F, 6.0F);
+        double aimLift = Math.sqrt(dx * dx + dz * dz) * 0.1;
+        glob.shoot(dx, dy + aimLift, dz, 1.4F, 6.0F);
         this.level().addFreshEntity(glob);
         this.playSound(ModSounds.BLOT_SHOOT.get(), 1.0F, 1.0F);
     }

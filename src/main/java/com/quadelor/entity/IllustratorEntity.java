@@ -249,7 +249,7 @@ public class IllustratorEntity extends Monster {
         ServerLevel level = (ServerLevel) this.level();
 
         // Don't summon more while enough scribbles are already nearby.
-        long nearby = level.getEntitiesOfClass(ScribbleEntity.class, this.getBoundingBox().inflate(20.0D)).size();
+        int nearby = level.getEntitiesOfClass(ScribbleEntity.class, this.getBoundingBox().inflate(20.0D)).size();
         // The cooldown has already been reset by the caller, so a capped attempt waits a whole
         // cycle and plays no animation.
         if (nearby >= 5) {

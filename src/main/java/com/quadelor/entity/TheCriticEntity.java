@@ -141,9 +141,9 @@ public class TheCriticEntity extends Monster implements RangedAttackMob {
         double dz = target.getZ() - this.getZ();
         // Aims above the target by a tenth of the horizontal distance, e.g. 10 blocks away raises
         // the aim by 1 block.
-        double horizontalOffset = Math.sqrt(dx * dx + dz * dz) * 0.1;
+        double aimLift = Math.sqrt(dx * dx + dz * dz) * 0.1;
         // Lower inaccuracy in a harsh review (4 instead of 7) makes shots tighter.
-        glob.shoot(dx, dy + horizontalOffset, dz, 1.45F, isHarshReview() ? 4.0F : 7.0F);
+        glob.shoot(dx, dy + aimLift, dz, 1.45F, isHarshReview() ? 4.0F : 7.0F);
         this.level().addFreshEntity(glob);
         // FADED is applied to the target at the moment of firing, not when the glob lands.
         target.addEffect(new MobEffectInstance(ModEffects.FADED, FADED_TICKS, 0), this);
@@ -206,9 +206,8 @@ public class TheCriticEntity extends Monster implements RangedAttackMob {
             return;
         }
 
-        double distance = this.distanceToSqr(target);
         // 400 is 20 blocks squared, matching distanceToSqr.
-        if (distance <= 400.0 && this.hasLineOfSight(target)) {
+        if (this.distanceToSqr(target) <= 400.0 && this.hasLineOfSight(target)) {
             this.critiqueCooldown = isHarshReview() ? CRITIQUE_INTERVAL / 2 : CRITIQUE_INTERVAL;
             performRangedAttack(target, 1.0F);
         } else {
@@ -301,7 +300,6 @@ public class TheCriticEntity extends Monster implements RangedAttackMob {
                 if (distance < 0.0001) {
                     dx = this.critic.random.nextFloat() - 0.5F;
                     dz = this.critic.random.nextFloat() - 0.5F;
-                    distance = Math.max(Math.sqrt(dx * dx + dz * dz), 0.0001);
                 }
                 double radius = PREFERRED_RANGE + Mth.nextDouble(this.critic.random, -1.5, 2.5);
                 // Stays within about 0.8 radians of its current bearing around the target,
