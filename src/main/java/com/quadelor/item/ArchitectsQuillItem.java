@@ -116,8 +116,7 @@ public class ArchitectsQuillItem extends Item {
 
         if (state.is(ModBlocks.BLANK_CANVAS.get())) {
             if (!level.isClientSide) {
-                boolean ok = UnfinishedPortal.tryOpenDoorway(level, pos);
-                if (ok) {
+                if (UnfinishedPortal.tryOpenDoorway(level, pos)) {
                     level.playSound(null, pos, ModSounds.DOORWAY_OPEN.get(), SoundSource.BLOCKS, 0.9f, 1.0f);
                     // Only a successful doorway costs durability. A failed attempt just plays the
                     // page-turn sound.

@@ -226,9 +226,8 @@ public class BlueprintItem extends Item {
         // Cooldown is in ticks: 10 is half a second and 60 is three seconds.
         player.getCooldowns().addCooldown(this, creative ? 10 : 60);
         playPen(level, origin);
-        int skipped = blocked;
         player.displayClientMessage(Component.translatable("message.quadelor.blueprint_stamped",
-                placed, skipped).withStyle(ChatFormatting.GREEN), true);
+                placed, blocked).withStyle(ChatFormatting.GREEN), true);
         return InteractionResult.CONSUME;
     }
 

@@ -136,9 +136,9 @@ public class ArchiveVaultFeature extends Feature<NoneFeatureConfiguration> {
                 // This floor row lies one below base, outside the interior. Its corners are inked,
                 // the rest bricks.
                 setBlock(level, floor, corner ? inked : bricks);
-                // The fill reaches at most HEIGHT blocks down and stops at the first solid block
-                // or the world bottom, so deeper gaps stay open.
-                for (int d = 1; d <= HEIGHT; d++) {
+                // The fill reaches at most MAX_PILLAR blocks down and stops at the first solid
+                // block or the world bottom, so deeper gaps stay open.
+                for (int d = 1; d <= MAX_PILLAR; d++) {
                     BlockPos under = floor.below(d);
                     if (under.getY() <= level.getMinBuildHeight() || level.getBlockState(under).isSolid()) {
                         break;

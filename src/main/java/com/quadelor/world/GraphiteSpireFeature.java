@@ -142,11 +142,11 @@ public class GraphiteSpireFeature extends Feature<NoneFeatureConfiguration> {
                 // Drift can change only after layers up to pointStart - 2, so the two point layers
                 // share the axis of the last shaft layer. A move past MAX_DRIFT is dropped, not
                 // reversed.
-                int axis = rnd.nextBoolean() ? 1 : -1;
+                int step = rnd.nextBoolean() ? 1 : -1;
                 if (rnd.nextBoolean()) {
-                    if (Math.abs(driftX + axis) <= MAX_DRIFT) driftX += axis;
+                    if (Math.abs(driftX + step) <= MAX_DRIFT) driftX += step;
                 } else {
-                    if (Math.abs(driftZ + axis) <= MAX_DRIFT) driftZ += axis;
+                    if (Math.abs(driftZ + step) <= MAX_DRIFT) driftZ += step;
                 }
             }
         }

@@ -77,9 +77,9 @@ public class InkPoolFeature extends Feature<NoneFeatureConfiguration> {
                     // The bowl. One block deep at the rim, deepest at the centre.
                     int bowl = 1 + (int) Math.round((depth - 1) * Math.sqrt(1.0 - r2));
                     int ceiling = level.getHeight(Heightmap.Types.WORLD_SURFACE_WG, x, z);
-                    // Clearing stops below minY + 4. With the spread capped at 4, that opens even
-                    // the tallest allowed column.
-                    for (int y = surfaceY + 1; y < Math.min(ceiling, minY + 4); y++)
+                    // Clearing stops below minY + MAX_SPREAD. With the spread capped there, that
+                    // opens even the tallest allowed column.
+                    for (int y = surfaceY + 1; y < Math.min(ceiling, minY + MAX_SPREAD); y++)
                         setBlock(level, new BlockPos(x, y, z), air);     // clear the space above the pool
                     for (int d = 0; d < bowl; d++)
                         setBlock(level, new BlockPos(x, surfaceY - d, z), ink);

@@ -140,7 +140,7 @@ public class PencilMonolithFeature extends Feature<NoneFeatureConfiguration> {
             BlockState s = (y > 1 && y % 8 == 0) ? shaftDark : shaftLight;
             for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
-                if (isHex(dx, dz)) {
+                if (isPlus(dx, dz)) {
                     setBlock(level, base.offset(dx, POINT_H + y, dz), s);
                 }
             }
@@ -155,7 +155,7 @@ public class PencilMonolithFeature extends Feature<NoneFeatureConfiguration> {
             BlockState s = y < FERRULE_H ? ferrule : eraser;
             for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
-                if (cap && !isHex(dx, dz)) continue;  // eraser tip is faceted
+                if (cap && !isPlus(dx, dz)) continue;  // eraser tip is faceted
                 setBlock(level, base.offset(dx, ferruleBase + y, dz), s);
             }
             }
@@ -201,7 +201,7 @@ public class PencilMonolithFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     /** A plus shape in a 3×3 field: the centre and the four edge-midpoints, no corners. */
-    private static boolean isHex(int dx, int dz) {
+    private static boolean isPlus(int dx, int dz) {
         // A Manhattan distance of at most 1 selects exactly five cells.
         return Math.abs(dx) + Math.abs(dz) <= 1;
     }
@@ -214,7 +214,7 @@ public class PencilMonolithFeature extends Feature<NoneFeatureConfiguration> {
         return switch (y) {
             case 0 -> dx == 0 && dz == 0;
             case 1 -> (dx == 0 || dx == quadX) && (dz == 0 || dz == quadZ);
-            default -> isHex(dx, dz);
+            default -> isPlus(dx, dz);
         };
     }
 }

@@ -4,6 +4,7 @@ import com.quadelor.registry.ModBlocks;
 import com.quadelor.registry.ModDimensions;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -121,12 +122,12 @@ public final class UnfinishedPortal {
         forceLoad(to, anchor);
         // Coordinates carry over unscaled. The anchor's x, y and z in the source level become the
         // search centre in the target level.
-        BlockPos near = scanForDoorway(to, new BlockPos(anchor.getX(), anchor.getY(), anchor.getZ()), doorway);
+        BlockPos near = scanForDoorway(to, anchor, doorway);
         if (near != null) {
             return near;
         }
 
-        BlockPos site = findBuildSite(to, new BlockPos(anchor.getX(), anchor.getY(), anchor.getZ()));
+        BlockPos site = findBuildSite(to, anchor);
         return buildDoorway(to, site);
     }
 
@@ -214,7 +215,7 @@ public final class UnfinishedPortal {
     }
 
     private static int[][] buildSearchRing() {
-        java.util.List<int[]> out = new java.util.ArrayList<>();
+        List<int[]> out = new ArrayList<>();
         out.add(new int[]{0, 0});
         // Offsets step by 8 blocks, out to 24 on each axis. Rings 1 to 3 add 12, 20 and 28
         // entries, 61 with the centre. Each corner is listed twice, which only repeats a check, so
@@ -270,9 +271,9 @@ public final class UnfinishedPortal {
         for (int dx = -1; dx <= 2; dx++) {
             for (int dy = -1; dy <= 2; dy++) {
                 BlockPos pos = wallFace.offset(dx, dy, 0);
-                boolean open = dx == 0 || dx == 1;
+                boolean openX = dx == 0 || dx == 1;
                 boolean openY = dy == 0 || dy == 1;
-                if (open && openY) {
+                if (openX && openY) {
                     level.setBlockAndUpdate(pos, doorway);
                     // In the 2x2 aperture the lowest y, then lowest x, is wallFace itself.
                     // Choosing by compare keeps this anchor equal to what clusterAnchor later
@@ -298,7 +299,7 @@ public final class UnfinishedPortal {
         forceLoad(level, doorway);
         Block drawn = ModBlocks.SKETCHED_DOORWAY.get();
 
-        List<BlockPos> candidates = new java.util.ArrayList<>();
+        List<BlockPos> candidates = new ArrayList<>();
         for (int step = 1; step <= 3; step++) {
             for (Direction dir : Direction.Plane.HORIZONTAL) {
                 candidates.add(doorway.relative(dir, step));
@@ -306,7 +307,7 @@ public final class UnfinishedPortal {
         }
         // A copy is iterated because the loop appends to candidates. The order is 12 level cells,
         // all step-1 cells first, then each one's lower and higher cell.
-        for (BlockPos pos : new java.util.ArrayList<>(candidates)) {
+        for (BlockPos pos : new ArrayList<>(candidates)) {
             candidates.add(pos.below());
             candidates.add(pos.above());
         }
