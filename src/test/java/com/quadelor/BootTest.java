@@ -51,7 +51,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 4 and 21: what the host start registers, lists and builds. */
+/** What the host start registers, lists and builds. */
 class BootTest {
 
     private static List<Object> holders(Class<?> owner) throws IllegalAccessException {

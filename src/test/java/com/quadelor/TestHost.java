@@ -20,7 +20,7 @@ import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** Runs jobs the way the host does: one boot per run, a fresh level per test, a player's clicks. */
+/** Runs the mod the way the host does: one boot per run, a fresh level per test, a player's clicks. */
 public final class TestHost {
 
     private TestHost() {

@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Job 22: the shapes, ground rules, particles and face culling of the mod's own blocks. */
+/** The shapes, ground rules, particles and face culling of the mod's own blocks. */
 class BlocksTest {
 
     private final ServerLevel level = TestHost.level();

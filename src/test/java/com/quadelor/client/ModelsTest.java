@@ -22,7 +22,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 4 and the animations of 19: every model poses its mob, and the animated ones play their states. */
+/** Every model poses its mob, and the animated ones play their states. */
 class ModelsTest {
 
     private final ServerLevel level = TestHost.level();

@@ -50,7 +50,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15 to 19: the mobs as the level ticks them. */
+/** The mobs as the level ticks them. */
 class MobsTest {
 
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;

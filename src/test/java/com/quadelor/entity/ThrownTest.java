@@ -28,7 +28,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13 and 14: ink bombs, ink globs and paper wads thrown by a player; the ink flask drunk. */
+/** Ink bombs, ink globs and paper wads thrown by a player; the ink flask drunk. */
 class ThrownTest {
 
     private final ServerLevel level = TestHost.level();

@@ -29,7 +29,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the Blueprint's capture, stamp, messages and tooltips. */
+/** The Blueprint's capture, stamp, messages and tooltips. */
 class BlueprintTest {
 
     private final ServerLevel level = TestHost.level();

@@ -35,7 +35,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5, 6, 7, 9, 10, 11 and the tool tooltips of 14: the quill, pen, eraser, masterstroke and summons. */
+/** The quill, pen, eraser, masterstroke and summons, and the tool tooltips. */
 class ToolsTest {
 
     private final ServerLevel level = TestHost.level();

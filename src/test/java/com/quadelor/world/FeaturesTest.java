@@ -30,7 +30,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 import net.minecraft.world.level.storage.loot.LootTable;
 import org.junit.jupiter.api.Test;
 
-/** Job 20: the eight world features on prepared ground, and the sites each refuses. */
+/** The eight world features on prepared ground, and the sites each refuses. */
 class FeaturesTest {
 
     static {

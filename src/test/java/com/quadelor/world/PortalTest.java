@@ -22,7 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: walking through a Sketched Doorway, the links of both ends, the way back and relinking. */
+/** Walking through a Sketched Doorway, the links of both ends, the way back and relinking. */
 class PortalTest {
 
     private final ServerLevel overworld = TestHost.server().getLevel(Level.OVERWORLD);
